@@ -698,7 +698,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void destroy() {
+	public void destroy() {
 		Frame.HANDLES.sentAll("ActShopcart", 100, "flash");
 		System.gc();
 	}

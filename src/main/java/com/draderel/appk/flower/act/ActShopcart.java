@@ -463,7 +463,7 @@ private void initView() {
 		}
 	}
 	@Override
-	protected void destroy() {
+	public void destroy() {
 		if (goodCheckMap != null) {
 			goodCheckMap.clear();
 		}

@@ -221,7 +221,7 @@ public class ActStore extends MActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         System.gc();
         super.destroy();
     }

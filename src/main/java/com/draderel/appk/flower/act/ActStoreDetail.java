@@ -95,7 +95,7 @@ public class ActStoreDetail extends MActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         System.gc();
         super.destroy();
     }

@@ -333,7 +333,7 @@ public class AgFrame extends MActivityGroup {
 	}
 
 	@Override
-	protected void destroy() {
+	public void destroy() {
 		super.destroy();
 		if (mLocClient != null && mLocClient.isStarted())
 			mLocClient.stop();

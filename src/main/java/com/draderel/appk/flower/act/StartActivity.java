@@ -261,7 +261,7 @@ public class StartActivity extends MActivity {
 	}
 
 	@Override
-	protected void destroy() {
+	public void destroy() {
 		System.gc();
 	}
 
