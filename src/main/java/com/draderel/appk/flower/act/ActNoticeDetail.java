@@ -22,6 +22,7 @@ import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.alvinor.wifi.probuffer.ebusiness.MBTopic;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ActNoticeDetail extends MActivity {
@@ -58,7 +59,7 @@ public class ActNoticeDetail extends MActivity {
         MBTopic.MsgTopicInfo.Builder list = null;
         if (son.build != null && son.getMetod().equals("MBTopicInfo")) {
             list = (MBTopic.MsgTopicInfo.Builder) son.build;
-            htmlImgList = list.getHtmlEditorImgsList();
+            htmlImgList = new ArrayList<String>(list.getHtmlEditorImgsList());
             infoHost = Uri.parse(list.getInfoUrl()).getHost();
             updateImageBridge(list.getInfoUrl());
             wv.loadUrl(list.getInfoUrl());
@@ -120,6 +121,7 @@ public class ActNoticeDetail extends MActivity {
         public JavascriptInterface(Context context) {
         }
 
+        @android.webkit.JavascriptInterface
         public void openImage(String img) {
             int postion = 0;
             if ((!img.equals("")) && (htmlImgList != null) && (htmlImgList.size() > 0)) {
