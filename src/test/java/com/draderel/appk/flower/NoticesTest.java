@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
+import com.alvinor.wifi.probuffer.ebusiness.MBOnlineAdvice;
 import com.baidu.location.BDLocation;
 import com.draderel.appk.flower.act.*;
 import com.mdx.mobile.Frame;
@@ -102,6 +103,7 @@ public class NoticesTest {
 		assertEquals("tel:0510-86000000", dial.getDataString());
 		F.location = new BDLocation(31.9, 120.2);
 		about.findViewById(R.aboutus.address).performClick();
+		F.location = null;
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
@@ -174,9 +176,9 @@ public class NoticesTest {
 		StartApp.settle();
 		assertFalse(pop.isShowing());
 		ListView list = chat.findViewById(R.id.lvMsgs);
-		View last = row(list, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() - 1);
-		assertEquals(View.VISIBLE, last.findViewById(R.id.ivSendImg).getVisibility());
-		String img = ((com.alvinor.wifi.probuffer.ebusiness.MBOnlineAdvice.MsgOnlineAdviceInfo) list.getAdapter().getItem(list.getAdapter().getCount() - list.getFooterViewsCount() - 1)).getImgString();
+		int last = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() - 1;
+		assertEquals(View.VISIBLE, row(list, last).findViewById(R.id.ivSendImg).getVisibility());
+		String img = ((MBOnlineAdvice.MsgOnlineAdviceInfo) list.getAdapter().getItem(last + list.getHeaderViewsCount())).getImgString();
 		assertArrayEquals(new byte[] { 1, 2, 3 }, new URL(img).openStream().readAllBytes());
 	}
 
