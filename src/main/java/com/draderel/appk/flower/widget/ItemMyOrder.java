@@ -62,6 +62,7 @@ public class ItemMyOrder extends LinearLayout implements View.OnClickListener{
 		btnSureGet = (Button)dialog.findViewById(R.sureget.btnSure);
 		
 		rlItem.setOnClickListener(this);
+		v.findViewById(R.id.btnSure).setOnClickListener(this);
 		btnCancel.setOnClickListener(this);
 		btnSureGet.setOnClickListener(this);
 	}
@@ -79,6 +80,7 @@ public class ItemMyOrder extends LinearLayout implements View.OnClickListener{
 				sp.setSpan(new ForegroundColorSpan(Color.rgb(0xFF,0x4E,0x00)), 1, (order.getGoodsListList().size()+"").length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				tvCount.setText(sp);			
 				tvPrice.setText("￥"+order.getMoney());
+				findViewById(R.id.btnSure).setVisibility(order.getStatus()==3?VISIBLE:GONE);
 				
 				switch (order.getStatus()) {
 				case 1://待付款
@@ -131,13 +133,13 @@ public class ItemMyOrder extends LinearLayout implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnCancel:
+		case R.sureget.btnCancel:
 			dialog.dismiss();
 			break;
 		case R.id.btnSure:
 			dialog.show();
 			break;
-		case R.id.btnSureGet:
+		case R.sureget.btnSure:
 			act.sureGetGoods(orderInfo);
 			dialog.dismiss();
 			break;

@@ -1,0 +1,182 @@
+package com.draderel.appk.flower;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
+import com.draderel.appk.flower.act.ActMyOrder;
+import com.draderel.appk.flower.act.ActMyOrderDetail;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import shopserver.ShopData;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My orders, order detail, refunds and evaluations, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+	static int seq;
+	String user;
+
+	@Before
+	public void setUp() {
+		ShopServer.start();
+		user = "mo" + System.nanoTime();
+		ShopData.Row u = new ShopData.Row();
+		u.put("id", user);
+		u.put("verify", "v");
+		u.put("nickName", "花友" + user);
+		ShopData.table("user").add(u);
+		F.setLogin(user, "v");
+	}
+
+	/** The shop's record of a new order of the test user, with one line per goods id. */
+	String order(int status, String paymentType, String createTime, String... goods) {
+		String id = user + "o" + (++seq);
+		ShopData.Row o = new ShopData.Row();
+		o.put("id", id);
+		o.put("userid", user);
+		o.put("status", "" + status);
+		o.put("createTime", createTime);
+		o.put("money", "128.00");
+		o.put("moneyFreight", "0");
+		o.put("paymentType", paymentType);
+		o.put("deliveryName", "顺丰");
+		o.put("deliveryNo", "SF100");
+		ShopData.table("order").add(o);
+		for (String g : goods) {
+			ShopData.Row l = new ShopData.Row();
+			l.putAll(ShopData.find("goods", "id", g));
+			l.put("orderId", id);
+			l.put("orderCnt", "1");
+			ShopData.table("orderline").add(l);
+		}
+		return id;
+	}
+
+	ShopData.Row row(String id) {
+		return ShopData.find("order", "id", id);
+	}
+
+	// ---- the shared start helpers (StartApp lives in the default package)
+	static Object app(String name, Object... args) {
+		try {
+			for (Method m : Class.forName("StartApp").getMethods()) {
+				if (m.getName().equals(name)) {
+					return m.invoke(null, args);
+				}
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError(name);
+	}
+
+	static void settle() {
+		app("settle");
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		return (T) app("open", cls, intent);
+	}
+
+	/** Opens the activity that the app started last, which must be of the class given. */
+	static <T extends Activity> T next(Class<T> cls) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return open(cls, intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<String> texts(View v) {
+		return (List<String>) app("texts", v);
+	}
+
+	static void click(View v) {
+		v.performClick();
+		settle();
+	}
+
+	static void click(Dialog d, int id) {
+		click(d.findViewById(id));
+	}
+
+	static ActMyOrderDetail detail(String id) {
+		return open(ActMyOrderDetail.class, new Intent().putExtra("orderid", id));
+	}
+
+	static void shown(Activity a, int id) {
+		assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+	}
+
+	@Test
+	public void myOrdersNewestFirstAndConfirmReceiptFromList() {
+		String older = order(3, "1", "2024-05-01 10:00:00", "g1");
+		String newer = order(1, "1", "2024-05-02 10:00:00", "g2", "g3");
+		ActMyOrder act = open(ActMyOrder.class, null);
+		ListView list = act.findViewById(R.myorder.list);
+		List<String> first = texts(list.getChildAt(0));
+		assertTrue(first.toString(), first.contains("订单号: " + newer) && first.contains("待付款") && first.contains("￥128.00"));
+		assertTrue(first.toString(), first.contains("共2件商品"));
+		assertTrue(texts(list.getChildAt(1)).contains("已发货"));
+
+		click(list.getChildAt(0).findViewById(R.id.rlItem));
+		assertTrue(texts(next(ActMyOrderDetail.class).getWindow().getDecorView()).contains(newer));
+
+		click(list.getChildAt(1).findViewById(R.id.btnSure));
+		click(ShadowDialog.getLatestDialog(), R.sureget.btnSure);
+		assertEquals(4, row(older).i("status"));
+		assertTrue(texts(list.getChildAt(1)).contains("交易成功"));
+	}
+
+	@Test
+	public void detailCancelsUnpaidAndConfirmsShipped() {
+		String unpaid = order(1, "1", "2024-05-03 10:00:00", "g1");
+		ActMyOrderDetail d = detail(unpaid);
+		shown(d, R.id.btnPay);
+		click(d.findViewById(R.id.btnCancel));
+		click(ShadowDialog.getLatestDialog(), R.id.rbtnNoGoods);
+		click(ShadowDialog.getLatestDialog(), R.id.btnSure);
+		assertEquals(5, row(unpaid).i("status"));
+		assertTrue(d.isFinishing());
+
+		String shipped = order(3, "1", "2024-05-03 11:00:00", "g1");
+		d = detail(shipped);
+		assertTrue(texts(d.getWindow().getDecorView()).contains("物流公司:顺丰"));
+		click(d.findViewById(R.id.btnSureGet));
+		click(ShadowDialog.getLatestDialog(), R.sureget.btnSure);
+		assertEquals(4, row(shipped).i("status"));
+		click(ShadowDialog.getLatestDialog(), R.id.btnEva);
+		assertEquals("com.draderel.appk.flower.act.MyEvaluate", shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void paidOrderCannotBeCancelled() {
+		String id = order(1, "1", "2024-05-04 10:00:00", "g1");
+		ActMyOrderDetail d = detail(id);
+		row(id).put("status", "2"); // paid meanwhile
+		click(d.findViewById(R.id.btnCancel));
+		click(ShadowDialog.getLatestDialog(), R.id.btnSure);
+		assertEquals(2, row(id).i("status"));
+	}
+}
