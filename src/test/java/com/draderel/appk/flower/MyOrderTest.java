@@ -5,13 +5,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
+import com.draderel.appk.flower.act.ActAddComment;
 import com.draderel.appk.flower.act.ActMyOrder;
 import com.draderel.appk.flower.act.ActMyOrderDetail;
+import com.draderel.appk.flower.act.ActRefundDetail;
+import com.draderel.appk.flower.act.ActRefundInfo;
+import com.draderel.appk.flower.act.ActStreamCamera;
+import com.draderel.appk.flower.act.MyEvaluate;
+import com.mdx.mobile.Frame;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.List;
 
 import shopserver.ShopData;
@@ -158,6 +166,7 @@ public class MyOrderTest {
 		click(ShadowDialog.getLatestDialog(), R.id.rbtnNoGoods);
 		click(ShadowDialog.getLatestDialog(), R.id.btnSure);
 		assertEquals(5, row(unpaid).i("status"));
+		assertEquals(d.getString(R.string.not_goods), row(unpaid).s("cancelReason"));
 		assertTrue(d.isFinishing());
 
 		String shipped = order(3, "1", "2024-05-03 11:00:00", "g1");
@@ -178,5 +187,99 @@ public class MyOrderTest {
 		click(d.findViewById(R.id.btnCancel));
 		click(ShadowDialog.getLatestDialog(), R.id.btnSure);
 		assertEquals(2, row(id).i("status"));
+	}
+
+	@Test
+	public void refundWithPhotoThenReturnShipment() throws Exception {
+		String id = order(3, "1", "2024-05-05 10:00:00", "g1");
+		ActMyOrderDetail d = detail(id);
+		click(d.findViewById(R.id.btnRefund));
+		ActRefundInfo r = next(ActRefundInfo.class);
+		EditText money = r.findViewById(R.refundinfo.editPic);
+		assertEquals("128.00", money.getText().toString());
+		money.setText("100");
+		((EditText) r.findViewById(R.refundinfo.editintro)).setText("花枝折断了");
+		shadowOf(r).setCurrentFocus(money); // a phone focuses the first field; Robolectric keeps its own record
+		click(r.findViewById(R.refundinfo.img1));
+		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.popupdate.btn_bendi));
+		ActStreamCamera cam = next(ActStreamCamera.class);
+		Uri photo = Uri.parse("content://media/external/images/media/7");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream("photo-7".getBytes()));
+		shadowOf(cam).receiveResult(shadowOf(cam).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+		settle();
+		click(r.findViewById(R.refundinfo.submit));
+		assertEquals(7, row(id).i("status"));
+		ShopData.Row refund = ShopData.find("refund", "id", row(id).s("refundsId"));
+		assertEquals("100", refund.s("money"));
+		URL img = new URL(Frame.INITCONFIG.getUri() + "/" + refund.s("img"));
+		assertEquals("photo-7", new String(img.openStream().readAllBytes()));
+
+		refund.put("auditType", "1"); // the shop agrees
+		row(id).put("status", "8");
+		d = detail(id);
+		click(d.findViewById(R.id.btnRefundDetail));
+		ActRefundDetail rd = next(ActRefundDetail.class);
+		List<String> shown = texts(rd.getWindow().getDecorView());
+		assertTrue(shown.toString(), shown.contains("商家已同意退款") && shown.contains("￥100") && shown.contains("花枝折断了"));
+		((EditText) rd.findViewById(R.id.etLogComp)).setText("圆通");
+		((EditText) rd.findViewById(R.id.etLogNum)).setText("YT200");
+		click(find(rd.getWindow().getDecorView(), "保存"));
+		assertEquals("YT200", refund.s("deliveryNo"));
+	}
+
+	@Test
+	public void refundAboveOrderMoneyIsRefused() {
+		String id = order(2, "1", "2024-05-06 10:00:00", "g1");
+		click(detail(id).findViewById(R.id.btnRefund));
+		ActRefundInfo r = next(ActRefundInfo.class);
+		((EditText) r.findViewById(R.refundinfo.editPic)).setText("128.01");
+		click(r.findViewById(R.refundinfo.submit));
+		assertEquals(2, row(id).i("status"));
+		assertTrue(!r.isFinishing());
+	}
+
+	@Test
+	public void evaluateGoodsOfFinishedOrderOnce() {
+		String id = order(4, "1", "2024-05-07 10:00:00", "g2", "g3");
+		click(detail(id).findViewById(R.id.btnEvaluate));
+		ListView items = next(MyEvaluate.class).findViewById(R.id.lvItems);
+		click(items.getChildAt(0).findViewById(R.id.btnEvaluate));
+		Intent comment = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		ActAddComment add = next(ActAddComment.class);
+		EditText text = add.findViewById(R.addcomment.edcomment);
+		text.setText("很好");
+		click(add.findViewById(R.addcomment.btnsumbit));
+		assertEquals(null, ShopData.find("discuss", "orderId", id));
+		text.setText("花很新鲜，包装漂亮");
+		click(add.findViewById(R.addcomment.btnsumbit));
+		assertTrue(add.isFinishing());
+
+		click(detail(id).findViewById(R.id.btnEvaluate));
+		items = next(MyEvaluate.class).findViewById(R.id.lvItems);
+		assertTrue(texts(items.getChildAt(0)).contains("花很新鲜，包装漂亮"));
+		assertTrue(texts(items.getChildAt(1)).contains("评价"));
+
+		add = open(ActAddComment.class, comment); // the same goods again
+		((EditText) add.findViewById(R.addcomment.edcomment)).setText("再评一次试试看");
+		click(add.findViewById(R.addcomment.btnsumbit));
+		assertTrue(!add.isFinishing());
+		int n = 0;
+		for (ShopData.Row c : ShopData.table("discuss")) {
+			n += c.s("orderId").equals(id) ? 1 : 0;
+		}
+		assertEquals(1, n);
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = find(((ViewGroup) v).getChildAt(i), text);
+			if (f != null) {
+				return f;
+			}
+		}
+		return null;
 	}
 }
