@@ -26,6 +26,7 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.czxc.top.zgjyzs.jsonclass.Address;
 import com.mdx.mobile.Frame;
 import com.mdx.mobile.utils.AbAppUtil;
+import com.mdx.mobile.utils.AbDeviceUtil;
 import com.mdx.mobile.widget.MImageView;
 import com.alvinor.wifi.probuffer.ebusiness.MBShop;
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
@@ -156,6 +157,7 @@ public class F {
 			in.close();
 		} catch (Exception e) {
 		}
+		DEVICEID = AbDeviceUtil.getDeviceid(aty);
 		notificationUriPre = Frame.INITCONFIG.getUri() + "/toTopicContent.do?appid="
 				+ APKID + "&id=";
 	}
