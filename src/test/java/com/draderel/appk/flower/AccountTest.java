@@ -104,6 +104,21 @@ public class AccountTest {
 	}
 
 	@Test
+	public void mustLogInAtStart() throws Exception {
+		ShopData.Row must = ShopData.find("setting", "name", "system.role.mustlogin");
+		must.put("value", "true");
+		try {
+			home = (Activity) start("follow", new Class<?>[] { Activity.class, Class.class }, start("launch", new Class<?>[0]), AgFrame.class);
+		} finally {
+			must.put("value", "false");
+		}
+		Activity login = next();
+		submit(login, R.login.bt_login, R.login.etUsername, user, R.login.etPassword, "123456", R.login.etCode, captcha());
+		assertEquals("登录成功", toast());
+		assertEquals(user, F.USER_ID);
+	}
+
+	@Test
 	public void loginRefusals() throws Exception {
 		Activity login = login("flower01", "654321");
 		assertEquals("用户名或密码错误", toast());
