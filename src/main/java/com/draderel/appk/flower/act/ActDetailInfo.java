@@ -511,7 +511,7 @@ public class ActDetailInfo extends MActivity {
 				Intent intent111 = new Intent(ActDetailInfo.this,
 						ActGallery.class);
 				intent111.putExtra("imgShow",
-						(Serializable) productinfo.getImgShowList());
+						new ArrayList<String>(productinfo.getImgShowList()));
 				startActivity(intent111);
 				break;
 			case detailinfo.btnOnline:// 在线客服

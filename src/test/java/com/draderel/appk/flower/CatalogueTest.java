@@ -1,0 +1,251 @@
+package com.draderel.appk.flower;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
+import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
+import com.draderel.appk.flower.act.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+	/** StartApp's helpers (it lives in the default package). */
+	@SuppressWarnings("unchecked")
+	static <T> T start(String name, Object... args) {
+		try {
+			for (Method m : Class.forName("StartApp").getMethods()) {
+				if (m.getName().equals(name)) {
+					return (T) m.invoke(null, args);
+				}
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError(name);
+	}
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		return start("open", cls, intent);
+	}
+
+	static String texts(Activity a) {
+		List<String> t = start("texts", a.getWindow().getDecorView());
+		return t.toString();
+	}
+
+	static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Opens the activity that the app started last. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T follow(Class<T> cls) {
+		Intent i = next();
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		return open(cls, i);
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		start("settle");
+	}
+
+	static int count(ListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	/** The goods names that a list holds. */
+	static String names(ListView list) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < count(list); i++) {
+			b.append(((MEGoodsList.MsgGoodsInfo) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(i)).getName()).append(',');
+		}
+		return b.toString();
+	}
+
+	@Before
+	public void launch() {
+		if (F.productlisttype == null) { // once per JVM: the start loads the settings and modules
+			start("follow", start("launch"), AgFrame.class);
+		}
+		F.productlisttype = "0";
+		F.setLogin("", "");
+		while (next() != null) {
+		}
+	}
+
+	@Test
+	public void homePageShowsSectionsAndOpensLists() {
+		ActHomePage home = open(ActHomePage.class, null);
+		String t = texts(home);
+		assertTrue(t, t.contains("香槟玫瑰19枝") && t.contains("粉色康乃馨") && t.contains("距离本场结束还有") && t.contains("百合团购"));
+		click(home, R.homepage.newproductmore);
+		ActProductList news = follow(ActProductList.class);
+		assertEquals("红玫瑰11枝,香槟玫瑰19枝,多肉组合盆栽,", names((ListView) news.findViewById(R.productlist.list)));
+		((View) home.findViewById(R.homepage.lyNewGoods).findViewById(R.itemhomepage.click)).performClick();
+		assertEquals("g1", next().getStringExtra("productid"));
+		home.findViewById(R.homepage.topicTypes).findViewById(R.id.click).performClick();
+		assertEquals("t1", follow(ActProductList.class).getIntent().getStringExtra("dataid"));
+	}
+
+	@Test
+	public void goodsListFiltersSortsAndPages() {
+		ActProductList all = open(ActProductList.class, new Intent().putExtra("title", "全部"));
+		ListView list = (ListView) all.findViewById(R.productlist.list);
+		assertEquals(10, count(list));
+		list.setSelection(list.getCount() - 1);
+		start("settle");
+		assertEquals(11, count(list));
+		click(all, R.productlist.price);
+		assertTrue(names(list).startsWith("香水百合花篮,"));
+		click(all, R.productlist.price);
+		assertTrue(names(list).startsWith("绿萝,"));
+		((CheckBox) all.findViewById(R.productlist.cbSearch)).setChecked(true);
+		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) pop.findViewById(R.productlist.etStartPrc)).setText("100");
+		pop.findViewById(R.productlist.btnSearch).performClick();
+		assertEquals("请输入结束价格", ShadowToast.getTextOfLatestToast());
+		((EditText) pop.findViewById(R.productlist.etEndPrc)).setText("50");
+		pop.findViewById(R.productlist.btnSearch).performClick();
+		assertEquals("起始价格不能大于结束价格", ShadowToast.getTextOfLatestToast());
+		((EditText) pop.findViewById(R.productlist.etEndPrc)).setText("130");
+		pop.findViewById(R.productlist.btnSearch).performClick();
+		start("settle");
+		assertEquals("白玫瑰9枝,白百合花束,发财树,", names(list)); // price up, the group buy at its price
+		((EditText) pop.findViewById(R.productlist.etStartPrc)).setText("1000");
+		((EditText) pop.findViewById(R.productlist.etEndPrc)).setText("2000");
+		pop.findViewById(R.productlist.btnSearch).performClick();
+		start("settle");
+		assertTrue(texts(all).contains("没有找到相关商品"));
+	}
+
+	@Test
+	public void heartsNeedLoginThenAddAFavourite() {
+		F.productlisttype = "1";
+		ActProductList plants = open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));
+		plants.findViewById(R.id.fav).performClick();
+		assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
+		F.setLogin("u1", "v1");
+		plants = open(ActProductList.class, plants.getIntent());
+		plants.findViewById(R.id.fav).performClick();
+		start("settle");
+		assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
+		plants.findViewById(R.id.fav).performClick();
+		start("settle");
+		assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void categoryOpensItsGoods() {
+		ActCategory cat = open(ActCategory.class, null);
+		assertTrue(texts(cat), texts(cat).contains("康乃馨"));
+		ListView list = (ListView) cat.findViewById(R.listview.list);
+		View carnation = checkbox(list, "康乃馨");
+		while (carnation.getParent() != list) {
+			carnation = (View) carnation.getParent();
+		}
+		list.performItemClick(carnation, list.indexOfChild(carnation), 0);
+		ActProductList goods = follow(ActProductList.class);
+		assertEquals("粉色康乃馨,红色康乃馨花篮,", names((ListView) goods.findViewById(R.productlist.list)));
+	}
+
+	@Test
+	public void searchByHotKeywordAndBack() {
+		ActSearch search = open(ActSearch.class, null);
+		AdapterView<?> words = (AdapterView<?>) search.findViewById(R.search.gvKeyWord);
+		assertEquals("玫瑰", words.getItemAtPosition(0));
+		words.performItemClick(null, 0, 0);
+		start("settle");
+		assertTrue(texts(search), texts(search).contains("共找到3件商品"));
+		click(search, R.headcommon.btn_back);
+		assertEquals(View.VISIBLE, search.findViewById(R.search.linear_keyword).getVisibility());
+	}
+
+	static View checkbox(View attrs, String text) {
+		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+		attrs.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
+	}
+
+	@Test
+	public void detailPicksASkuAndAddsItToTheCart() {
+		ActDetailInfo d = open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		String t = texts(d);
+		assertTrue(t, t.contains("¥199.00-239.00") && t.contains("已售：150束") && t.contains("23") && t.contains("请选择颜色，包装"));
+		click(d, R.detailinfo.shopping);
+		assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
+		F.setLogin("u1", "v1");
+		click(d, R.id.item_attr_text);
+		View attrs = d.contentView;
+		checkbox(attrs, "粉色").performClick();
+		assertFalse(checkbox(attrs, "礼盒").isEnabled()); // sold out in pink
+		checkbox(attrs, "香槟色").performClick();
+		checkbox(attrs, "礼盒").performClick();
+		assertTrue(texts(d), ((TextView) attrs.findViewById(R.id.item_price)).getText().toString().equals("￥229.00"));
+		attrs.findViewById(R.productattr.shopping).performClick();
+		start("settle");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(shopserver.ShopData.find("cart", "proDetailId", "s2"));
+		click(d, R.detailinfo.btn_orange);
+		assertEquals(ActSettlement.class.getName(), next().getComponent().getClassName());
+		assertEquals("s2", F.goodlist.getList(0).getProDetailId());
+	}
+
+	@Test
+	public void detailGalleryCommentsAndFavourite() {
+		F.setLogin("u1", "v1");
+		ActDetailInfo d = open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		click(d, R.detailinfo.DragChangeView);
+		assertTrue(texts(follow(ActGallery.class)).contains("1/3"));
+		click(d, R.detailinfo.rlComment);
+		ActEvaluate e = follow(ActEvaluate.class);
+		assertTrue(texts(e), texts(e).contains("好评(2)") && texts(e).contains("中评(1)") && texts(e).contains("差评(1)"));
+		click(e, R.evaluate.bad);
+		assertTrue(texts(e), texts(e).contains("送晚了一小时"));
+		d.btn_collection();
+		start("settle");
+		assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
+		ActMyCollection mine = open(ActMyCollection.class, null);
+		assertTrue(texts(mine), texts(mine).contains("香槟玫瑰19枝"));
+		mine.delProduct("g2");
+		start("settle");
+		assertFalse(texts(mine), texts(mine).contains("香槟玫瑰19枝"));
+	}
+
+	@Test
+	public void seckillCanBeBoughtUntilItsEnd() {
+		F.setLogin("u1", "v1");
+		ActDetailInfo d = open(ActDetailInfo.class, new Intent().putExtra("productid", "g1"));
+		assertTrue(texts(d), texts(d).contains("立即秒杀"));
+		click(d, R.detailinfo.btn_orange);
+		assertEquals(ActSettlement.class.getName(), next().getComponent().getClassName());
+		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.HOURS);
+		click(d, R.detailinfo.btn_orange);
+		assertEquals("该秒杀已结束", ShadowToast.getTextOfLatestToast());
+	}
+}
