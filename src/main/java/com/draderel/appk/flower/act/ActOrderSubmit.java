@@ -157,6 +157,7 @@ public class ActOrderSubmit extends MActivity implements View.OnClickListener {
 
 		Intent it = new Intent(this, ActPayWeb.class);
 		it.putExtra("payurl", url);
+		it.putExtra("orderid", morderid);
 		startActivity(it);
 	}
 

@@ -206,7 +206,7 @@ public class ItemCartList extends LinearLayout implements View.OnClickListener {
 			tvSoldOut.setText("库存不足");
 			tvSoldOut.setVisibility(View.VISIBLE);
 			llSelectNum.setVisibility(View.GONE);
-		}else{
+		}else if(info.getIsEnable()==1){
 			llSelectNum.setVisibility(View.VISIBLE);
 			tvSoldOut.setVisibility(View.GONE);
 		}
@@ -220,15 +220,15 @@ public class ItemCartList extends LinearLayout implements View.OnClickListener {
 		//初始化商品的选择状态
 		if (info.getProDetailId().length() == 0) {
 			
-			if (ActShopcart.goodCheckMap.get(info.getId()).equals("noChecked")) {
+			if ("noChecked".equals(ActShopcart.goodCheckMap.get(info.getId()))) {
 				cbSelect.setChecked(false);				
-			}else if (ActShopcart.goodCheckMap.get(info.getId()).equals("checked")) {
+			}else if ("checked".equals(ActShopcart.goodCheckMap.get(info.getId()))) {
 				cbSelect.setChecked(true);
 			}
 		}else {
-			if (ActShopcart.goodCheckMap.get(info.getProDetailId()).equals("noChecked")) {
+			if ("noChecked".equals(ActShopcart.goodCheckMap.get(info.getProDetailId()))) {
 				cbSelect.setChecked(false);				
-			}else if (ActShopcart.goodCheckMap.get(info.getProDetailId()).equals("checked")) {
+			}else if ("checked".equals(ActShopcart.goodCheckMap.get(info.getProDetailId()))) {
 				cbSelect.setChecked(true);
 			}
 		}
