@@ -1,5 +1,6 @@
 // Stand-in for Baidu Frontia's FrontiaSocialShare (share panel): there is no share service here,
-// so showing the panel reports it cancelled to its listener, on the main thread.
+// so showing the panel reports it cancelled to its listener, on the main thread (a success only after a
+// test's own call to reportSuccess).
 package com.baidu.frontia.api;
 
 import android.content.Context;
@@ -13,6 +14,13 @@ import java.util.Map;
 public class FrontiaSocialShare {
 	public enum FrontiaTheme {
 		LIGHT
+	}
+
+	private static boolean success;
+
+	/** for tests only: whether the next shares report success instead of cancelled */
+	public static void reportSuccess(boolean on) {
+		success = on;
 	}
 
 	private final Map<String, String> clientIds = new HashMap<String, String>();
@@ -31,7 +39,11 @@ public class FrontiaSocialShare {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onCancel();
+				if (success) {
+					listener.onSuccess();
+				} else {
+					listener.onCancel();
+				}
 			}
 		});
 	}
