@@ -5,6 +5,7 @@ package shopserver;
 
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsActivity;
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsCoupons;
+import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
 import com.alvinor.wifi.probuffer.ebusiness.MEUserRating;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +69,7 @@ public class Promotions implements ShopServer.Area {
 		}
 		MEGoodsActivity.MsgGoodsActivityInfo.Builder b = activity(a).setNowDate("" + System.currentTimeMillis());
 		for (Row g : Start.activityGoods(a)) {
-			b.addGoodsList(ShopData.fill(com.alvinor.wifi.probuffer.ebusiness.MEGoodsList.MsgGoodsInfo.newBuilder(), g));
+			b.addGoodsList(ShopData.fill(MEGoodsList.MsgGoodsInfo.newBuilder(), g));
 		}
 		return b;
 	}

@@ -105,6 +105,10 @@ public class PromotionsTest {
 		assertEquals("a3", intent.getStringExtra("activityId"));
 		String shown = texts(open(ActActivityInfo.class, intent).getWindow().getDecorView()).toString();
 		assertTrue(shown, shown.contains("玫瑰节：香槟玫瑰和多肉限时特价") && shown.contains("香槟玫瑰19枝") && shown.contains("¥39.00"));
+		F.activitylisttype = "1";
+		ActActivityInfo info = open(ActActivityInfo.class, intent);
+		assertEquals(View.VISIBLE, info.findViewById(R.actInfo.water).getVisibility());
+		assertTrue(texts(info.findViewById(R.actInfo.water)).contains("多肉组合盆栽"));
 		row(list, "春季新品公告").findViewById(R.preferential.all_lay).performClick();
 		assertEquals("n1", next().getStringExtra("noticeid"));
 		row(list, "旧公告活动").findViewById(R.preferential.all_lay).performClick();
