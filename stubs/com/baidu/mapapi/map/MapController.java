@@ -1,4 +1,5 @@
-// Stand-in for Baidu map SDK's MapController: keeps the centre and the zoom level of its MapView.
+// Stand-in for Baidu map SDK's MapController: keeps the centre and the zoom level of its MapView
+// (a change is a move of the map, as a user's drag or zoom is).
 package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -14,12 +15,12 @@ public class MapController {
 
 	public void setZoom(float zoom) {
 		this.zoom = Math.max(3, Math.min(19, zoom));
-		mapView.refresh();
+		mapView.moved();
 	}
 
 	public void setCenter(GeoPoint center) {
 		this.center = center;
-		mapView.refresh();
+		mapView.moved();
 	}
 
 	public void animateTo(GeoPoint center) {

@@ -40,6 +40,14 @@ public class MapView extends View {
 		invalidate();
 	}
 
+	/** the map has moved or zoomed: its listener hears of it */
+	void moved() {
+		refresh();
+		if (listener != null) {
+			listener.onMapMoveFinish();
+		}
+	}
+
 	public GeoPoint getMapCenter() {
 		return controller.center;
 	}

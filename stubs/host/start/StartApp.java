@@ -3,6 +3,8 @@
  * under Robolectric, follows the activities that the app starts until AgFrame shows its home tab, and
  * prints the texts on that screen. Tests use its helpers to run the app the same way.
  */
+package start;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
