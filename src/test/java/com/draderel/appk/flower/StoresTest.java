@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.AdapterViewFlipper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -74,6 +75,7 @@ public class StoresTest {
 		ActStoreDetail detail = (ActStoreDetail) StartApp.open(ActStoreDetail.class, next());
 		List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
 		assertTrue(texts.containsAll(List.of("花语鲜花店(人民中路店)", "电话 : 0510-86000001", "地址 : 江阴市人民中路1号")));
+		assertEquals(2, ((AdapterViewFlipper) detail.findViewById(R.id.DragChangeView)).getAdapter().getCount());
 		detail.findViewById(R.id.storephone).performClick();
 		Intent dial = next();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -129,7 +131,7 @@ public class StoresTest {
 		assertTrue(add.isFinishing());
 		ShopData.Row row = ShopData.find("shop", "name", name);
 		assertEquals("31.95", row.s("lat"));
-		InputStream picture = new URL("http://127.0.0.1:18113/" + row.s("pics")).openStream();
+		InputStream picture = new URL(com.mdx.mobile.Frame.INITCONFIG.getUri() + "/" + row.s("pics")).openStream();
 		assertTrue(picture.readAllBytes().length > 0);
 		boolean listed = false;
 		for (String r : rows(list)) {
