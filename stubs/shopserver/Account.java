@@ -46,7 +46,7 @@ public class Account implements ShopServer.Area {
 		ShopServer.on("MEUserResetPwd", Account::resetPwd);
 		ShopServer.on("MEUserInfo", r -> caller(r) == null ? Reply.error(1, "请先登录") : info(caller(r)));
 		ShopServer.on("MEUserCenter", Account::center);
-		ShopServer.on("MEUserRule", r -> ShopData.fill(MEUserRating.MsgUserRatingRuleInfo.newBuilder(), ShopData.table("ratingrule").get(0)));
+		ShopServer.on("MEUserRule", r -> MEUserRating.MsgUserRatingRuleInfo.newBuilder().setSignScore(ShopData.find("ratingrule", "actionType", "0").i("ratingCnt")));
 		ShopServer.on("head.do", r -> HEADS.containsKey(r.param("id")) ? Reply.page("image/jpeg", HEADS.get(r.param("id"))) : Reply.error(1, "没有头像"));
 	}
 

@@ -24,7 +24,6 @@ public class Checkout implements ShopServer.Area {
 		ShopServer.on("MEGoodsShoppingCart", Checkout::cart);
 		ShopServer.on("MEGoodsShoppingCartRemove", Checkout::cartRemove);
 		ShopServer.on("MEOrderPaymentCenter", Checkout::paymentCenter);
-		ShopServer.on("MEGoodsCoupons", Checkout::coupons);
 		ShopServer.on("MEOrderAdd", Checkout::orderAdd);
 	}
 
@@ -96,40 +95,6 @@ public class Checkout implements ShopServer.Area {
 		return u.s("discount").length() == 0 ? "10" : u.s("discount");
 	}
 
-	/** The user's coupons, filtered by isUsed, isExpire (0 / 1) and moneyTotal (the total must reach enableMoney). */
-	static Object coupons(Request r) {
-		Row u = r.user();
-		if (u == null) {
-			return LOGIN;
-		}
-		List<MEGoodsCoupons.MsgGoodsCouponsInfo> list = new ArrayList<MEGoodsCoupons.MsgGoodsCouponsInfo>();
-		for (Row c : ShopData.table("coupon")) {
-			Row t = ShopData.find("coupontype", "id", c.s("couponsTypeId"));
-			if (t == null || !c.s("userid").equals(u.s("id"))) {
-				continue;
-			}
-			int expire = expired(t) ? 1 : 0;
-			if ((r.param("isUsed").length() == 0 || r.param("isUsed").equals(c.b("used") ? "1" : "0"))
-					&& (r.param("isExpire").length() == 0 || r.param("isExpire").equals("" + expire))
-					&& (r.param("moneyTotal").length() == 0 || !(new BigDecimal(r.param("moneyTotal")).compareTo(new BigDecimal(t.s("enableMoney"))) < 0))) {
-				MEGoodsCoupons.MsgGoodsCouponsInfo.Builder b = ShopData.fill(MEGoodsCoupons.MsgGoodsCouponsInfo.newBuilder(), t);
-				list.add(ShopData.fill(b, c).setIsExpire(expire).build());
-			}
-		}
-		int size = r.intParam("pagecount", 20), from = (r.intParam("page", 1) - 1) * size;
-		return MEGoodsCoupons.MsgGoodsCouponsList.newBuilder()
-				.addAllList(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
-	}
-
-	/** endDate: milliseconds, or a date "yyyy-MM-dd[ HH:mm:ss]" (the coupon holds through that day). */
-	static boolean expired(Row t) {
-		String end = t.s("endDate");
-		if (end.matches("\\d{9,}")) {
-			return Long.parseLong(end) < System.currentTimeMillis();
-		}
-		return end.length() >= 10 && end.substring(0, 10).compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) < 0;
-	}
-
 	/**
 	 * Makes an order of the posted lines: each on sale and in stock; the money as the settlement computes it
 	 * (goods, less the member discount on goods less coupon, less the coupon if the goods reach it, plus freight);
@@ -175,7 +140,7 @@ public class Checkout implements ShopServer.Area {
 		double total = goods.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), coupon = 0;
 		Row c = ShopData.find("coupon", "id", r.param("couponsId"));
 		Row ct = c == null ? null : ShopData.find("coupontype", "id", c.s("couponsTypeId"));
-		if (ct != null && c.s("userid").equals(u.s("id")) && !c.b("used") && !expired(ct) && total >= Double.parseDouble(ct.s("enableMoney"))) {
+		if (ct != null && c.s("userid").equals(u.s("id")) && !c.b("used") && ct.s("endDate").compareTo(Promotions.today()) >= 0 && total >= Double.parseDouble(ct.s("enableMoney"))) {
 			coupon = Double.parseDouble(ct.s("discountMoney"));
 			c.put("used", "1");
 			c.put("orderId", id);

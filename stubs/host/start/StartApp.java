@@ -79,7 +79,7 @@ public class StartApp {
 	}
 
 	@SuppressWarnings("unchecked")
-	static Class<? extends Activity> classOf(Intent intent) {
+	public static Class<? extends Activity> classOf(Intent intent) {
 		try {
 			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {

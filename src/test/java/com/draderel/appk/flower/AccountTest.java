@@ -28,6 +28,7 @@ import java.io.ByteArrayInputStream;
 
 import shopserver.Account;
 import shopserver.ShopData;
+import start.StartApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,19 +39,14 @@ public class AccountTest {
 	private Activity home;
 	private String user;
 
-	/** StartApp's helpers (StartApp is in the default package) */
-	private static Object start(String method, Class<?>[] types, Object... args) throws Exception {
-		return Class.forName("StartApp").getMethod(method, types).invoke(null, args);
-	}
-
 	private static Activity next() throws Exception {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return (Activity) start("open", new Class<?>[] { Class.class, Intent.class }, Class.forName(next.getComponent().getClassName()), next);
+		return StartApp.open(StartApp.classOf(next), next);
 	}
 
 	private static void click(View v) throws Exception {
 		v.performClick();
-		start("settle", new Class<?>[0]);
+		StartApp.settle();
 	}
 
 	private static String toast() {
@@ -77,7 +73,7 @@ public class AccountTest {
 	@Before
 	public void start() throws Exception {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev8");
-		home = (Activity) start("follow", new Class<?>[] { Activity.class, Class.class }, start("launch", new Class<?>[0]), AgFrame.class);
+		home = StartApp.follow(StartApp.launch(), AgFrame.class);
 		user = "t" + System.nanoTime() % 100000000;
 		ShopData.Row u = new ShopData.Row();
 		for (String kv : ("id=" + user + ",account=" + user + ",email=" + user + "@example.com,password=" + Md5.md5("123456") + ",verify=v" + user + ",status=1,score=30").split(",")) {
@@ -108,7 +104,7 @@ public class AccountTest {
 		ShopData.Row must = ShopData.find("setting", "name", "system.role.mustlogin");
 		must.put("value", "true");
 		try {
-			home = (Activity) start("follow", new Class<?>[] { Activity.class, Class.class }, start("launch", new Class<?>[0]), AgFrame.class);
+			home = StartApp.follow(StartApp.launch(), AgFrame.class);
 		} finally {
 			must.put("value", "false");
 		}
@@ -223,7 +219,7 @@ public class AccountTest {
 		Uri pic = Uri.parse("content://media/external/images/media/8");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(pic, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
 		shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(pic));
-		start("settle", new Class<?>[0]);
+		StartApp.settle();
 		assertTrue(ShopData.find("user", "id", user).s("headImg").startsWith("/head.do?id=" + user));
 	}
 

@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
+
+import start.StartApp;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,27 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 
-	/** StartApp's helpers (it lives in the default package). */
-	@SuppressWarnings("unchecked")
-	static <T> T start(String name, Object... args) {
-		try {
-			for (Method m : Class.forName("StartApp").getMethods()) {
-				if (m.getName().equals(name)) {
-					return (T) m.invoke(null, args);
-				}
-			}
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-		throw new AssertionError(name);
-	}
-
 	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		return start("open", cls, intent);
+		return StartApp.open(cls, intent);
 	}
 
 	static String texts(Activity a) {
-		List<String> t = start("texts", a.getWindow().getDecorView());
+		List<String> t = StartApp.texts(a.getWindow().getDecorView());
 		return t.toString();
 	}
 
@@ -72,7 +58,7 @@ public class CatalogueTest {
 
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
-		start("settle");
+		StartApp.settle();
 	}
 
 	static int count(ListView list) {
@@ -91,7 +77,7 @@ public class CatalogueTest {
 	@Before
 	public void launch() {
 		if (F.productlisttype == null) { // once per JVM: the start loads the settings and modules
-			start("follow", start("launch"), AgFrame.class);
+			StartApp.follow(StartApp.launch(), AgFrame.class);
 		}
 		F.productlisttype = "0";
 		F.setLogin("", "");
@@ -119,7 +105,7 @@ public class CatalogueTest {
 		ListView list = (ListView) all.findViewById(R.productlist.list);
 		assertEquals(10, count(list));
 		list.setSelection(list.getCount() - 1);
-		start("settle");
+		StartApp.settle();
 		assertEquals(11, count(list));
 		click(all, R.productlist.price);
 		assertTrue(names(list).startsWith("香水百合花篮,"));
@@ -135,12 +121,12 @@ public class CatalogueTest {
 		assertEquals("起始价格不能大于结束价格", ShadowToast.getTextOfLatestToast());
 		((EditText) pop.findViewById(R.productlist.etEndPrc)).setText("130");
 		pop.findViewById(R.productlist.btnSearch).performClick();
-		start("settle");
+		StartApp.settle();
 		assertEquals("白玫瑰9枝,白百合花束,发财树,", names(list)); // price up, the group buy at its price
 		((EditText) pop.findViewById(R.productlist.etStartPrc)).setText("1000");
 		((EditText) pop.findViewById(R.productlist.etEndPrc)).setText("2000");
 		pop.findViewById(R.productlist.btnSearch).performClick();
-		start("settle");
+		StartApp.settle();
 		assertTrue(texts(all).contains("没有找到相关商品"));
 	}
 
@@ -153,10 +139,10 @@ public class CatalogueTest {
 		F.setLogin("u1", "v1");
 		plants = open(ActProductList.class, plants.getIntent());
 		plants.findViewById(R.id.fav).performClick();
-		start("settle");
+		StartApp.settle();
 		assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
 		plants.findViewById(R.id.fav).performClick();
-		start("settle");
+		StartApp.settle();
 		assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -180,7 +166,7 @@ public class CatalogueTest {
 		AdapterView<?> words = (AdapterView<?>) search.findViewById(R.search.gvKeyWord);
 		assertEquals("玫瑰", words.getItemAtPosition(0));
 		words.performItemClick(null, 0, 0);
-		start("settle");
+		StartApp.settle();
 		assertTrue(texts(search), texts(search).contains("共找到3件商品"));
 		click(search, R.headcommon.btn_back);
 		assertEquals(View.VISIBLE, search.findViewById(R.search.linear_keyword).getVisibility());
@@ -208,7 +194,7 @@ public class CatalogueTest {
 		checkbox(attrs, "礼盒").performClick();
 		assertTrue(texts(d), ((TextView) attrs.findViewById(R.id.item_price)).getText().toString().equals("￥229.00"));
 		attrs.findViewById(R.productattr.shopping).performClick();
-		start("settle");
+		StartApp.settle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(shopserver.ShopData.find("cart", "proDetailId", "s2"));
 		click(d, R.detailinfo.btn_orange);
@@ -228,12 +214,12 @@ public class CatalogueTest {
 		click(e, R.evaluate.bad);
 		assertTrue(texts(e), texts(e).contains("送晚了一小时"));
 		d.btn_collection();
-		start("settle");
+		StartApp.settle();
 		assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
 		ActMyCollection mine = open(ActMyCollection.class, null);
 		assertTrue(texts(mine), texts(mine).contains("香槟玫瑰19枝"));
 		mine.delProduct("g2");
-		start("settle");
+		StartApp.settle();
 		assertFalse(texts(mine), texts(mine).contains("香槟玫瑰19枝"));
 	}
 
