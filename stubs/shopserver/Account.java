@@ -193,7 +193,7 @@ public class Account implements ShopServer.Area {
 		int coupons = 0, favorites = 0;
 		for (Row c : ShopData.table("coupon")) {
 			Row type = ShopData.find("coupontype", "id", c.s("couponsTypeId"));
-			boolean expired = type != null && type.l("endDate") > 0 && type.l("endDate") < System.currentTimeMillis();
+			boolean expired = type != null && type.s("endDate").compareTo(Promotions.today()) < 0;
 			coupons += c.s("userid").equals(id) && !c.b("used") && !expired ? 1 : 0;
 		}
 		for (Row f : ShopData.table("favorite")) {
