@@ -32,13 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
 	@Test
-	public void startShowsHomeTabWithTheModulesTabs() {
+	public void startShowsHomeTabWithTheModulesTabsAndGoods() {
 		Activity frame = StartApp.follow(StartApp.launch(), AgFrame.class);
 		RadioGroup bar = (RadioGroup) frame.findViewById(R.frame.radiogroup);
 		assertEquals(R.frame.index, bar.getCheckedRadioButtonId());
 		assertEquals(5, bar.getChildCount());
 		List<String> texts = StartApp.texts(frame.getWindow().getDecorView());
 		assertTrue(texts.containsAll(List.of("首页", "分类", "购物车", "我的", "更多")));
+		assertTrue(texts.containsAll(List.of("新品上市", "香槟玫瑰19枝", "热卖推荐", "粉色康乃馨", "¥ 99.00")));
 	}
 
 	@Test
