@@ -61,15 +61,17 @@ public class Promotions implements ShopServer.Area {
 				.setStartTime(time(a.l("startTime"), "yyyy-MM-dd HH:mm")).setEndTime(time(a.l("endTime"), "yyyy-MM-dd HH:mm"));
 	}
 
-	/** One activity with its text and its goods at the activity's price. */
+	/** One activity with its text and its goods at the activity's price, each with the caller's favourite. */
 	static Object activityInfo(Request r) {
 		Row a = ShopData.find("activity", "id", r.param("activityId"));
 		if (a == null) {
 			return Reply.error(1, "活动不存在");
 		}
 		MEGoodsActivity.MsgGoodsActivityInfo.Builder b = activity(a).setNowDate("" + System.currentTimeMillis());
+		Row u = r.user();
 		for (Row g : Start.activityGoods(a)) {
-			b.addGoodsList(ShopData.fill(MEGoodsList.MsgGoodsInfo.newBuilder(), g));
+			boolean fav = u != null && Catalogue.favorite(u.s("id"), g.s("id")) != null;
+			b.addGoodsList(ShopData.fill(MEGoodsList.MsgGoodsInfo.newBuilder(), g).setIsFavorites(fav ? 1 : 0));
 		}
 		return b;
 	}

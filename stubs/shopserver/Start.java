@@ -154,6 +154,7 @@ public class Start implements ShopServer.Area {
 				m.put("activityType", a.s("activityType"));
 				m.put("activityName", a.s("name"));
 				m.put("activityId", a.s("id"));
+				m.put("discount", String.format("%.1f", Double.parseDouble(ag.s("moneyActivity")) * 10 / Double.parseDouble(g.s("money"))));
 				list.add(m);
 			}
 		}

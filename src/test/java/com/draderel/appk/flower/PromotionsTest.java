@@ -2,9 +2,11 @@ package com.draderel.appk.flower;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.baidu.frontia.api.FrontiaSocialShare;
 import com.draderel.appk.flower.act.*;
+import com.draderel.appk.flower.widget.ItemGroupBuy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import shopserver.ShopData;
@@ -109,10 +113,51 @@ public class PromotionsTest {
 		ActActivityInfo info = open(ActActivityInfo.class, intent);
 		assertEquals(View.VISIBLE, info.findViewById(R.actInfo.water).getVisibility());
 		assertTrue(texts(info.findViewById(R.actInfo.water)).contains("多肉组合盆栽"));
+		info.findViewById(R.id.fav).performClick();
+		settle();
+		assertNotNull(ShopData.find("favorite", "userid", user.s("id")));
+		assertTrue(((CheckBox) open(ActActivityInfo.class, intent).findViewById(R.id.fav)).isChecked());
 		row(list, "春季新品公告").findViewById(R.preferential.all_lay).performClick();
 		assertEquals("n1", next().getStringExtra("noticeid"));
 		row(list, "旧公告活动").findViewById(R.preferential.all_lay).performClick();
 		assertEquals("当前链接内容已失效", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	static String names(ListView list) {
+		String names = "";
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View v = list.getAdapter().getView(i, null, list);
+			names += v instanceof ItemGroupBuy ? texts(v).get(0) + "," : "";
+		}
+		return names;
+	}
+
+	@Test
+	public void groupBuySortsReloadsAndOpensGoods() {
+		ActGroupBuy act = open(ActGroupBuy.class, null);
+		ListView list = (ListView) act.findViewById(R.group.list);
+		assertEquals("白百合花束,红色康乃馨花篮,", names(list));
+		assertTrue(texts(row(list, "红色康乃馨花篮")).containsAll(Arrays.asList("¥98.00", "¥188.00", "5.2折")));
+		act.findViewById(R.group.rbDiscount).performClick();
+		settle();
+		assertEquals("红色康乃馨花篮,白百合花束,", names(list));
+		act.findViewById(R.group.rbSale).performClick();
+		settle();
+		assertEquals("白百合花束,红色康乃馨花篮,", names(list)); // the best-selling first
+		ShopData.Row more = new ShopData.Row();
+		more.put("activityId", "a1");
+		more.put("goodsId", "g11");
+		more.put("moneyActivity", "48.00");
+		ShopData.table("activitygoods").add(more);
+		View pull = act.findViewById(R.group.pullReloadView);
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+		}
+		settle();
+		ShopData.table("activitygoods").remove(more);
+		assertTrue(names(list).contains("富贵竹"));
+		row(list, "白百合花束").findViewById(R.itemproducts.click).performClick();
+		assertEquals("g3", next().getStringExtra("productid"));
 	}
 
 	@Test

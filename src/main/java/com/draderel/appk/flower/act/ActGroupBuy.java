@@ -91,7 +91,7 @@ public class ActGroupBuy extends MActivity implements View.OnClickListener {
 			orderCriteria = 0;
 			break;
 		case R.group.rbSale:
-			orderCriteria = 2;
+			orderCriteria = 0;
 			break;
 		case R.group.rbDiscount:
 			orderCriteria = 4;
