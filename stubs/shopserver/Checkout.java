@@ -70,7 +70,7 @@ public class Checkout implements ShopServer.Area {
 		}
 	}
 
-	/** The default address, the payment and delivery types, and the member discount (the user's, else 10: none). */
+	/** The default address, the payment and delivery types, and the member discount (the user's level's). */
 	static Object paymentCenter(Request r) {
 		Row u = r.user();
 		if (u == null) {
@@ -91,8 +91,10 @@ public class Checkout implements ShopServer.Area {
 		return b.setDiscount(discount(u));
 	}
 
+	/** The member discount of the user's level, as MEUserRating shows it (10: none). */
 	static String discount(Row u) {
-		return u.s("discount").length() == 0 ? "10" : u.s("discount");
+		Row level = Promotions.level(u);
+		return level == null ? "10" : level.s("discount");
 	}
 
 	/**

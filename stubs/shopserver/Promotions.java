@@ -182,24 +182,34 @@ public class Promotions implements ShopServer.Area {
 		if (u == null) {
 			return Reply.error(1, "请先登录");
 		}
-		MEUserRating.MsgUserRatingInfo.Builder b = MEUserRating.MsgUserRatingInfo.newBuilder().setAvailRating(u.s("score"));
-		long earned = u.l("score");
+		Row l = level(u);
+		MEUserRating.MsgUserRatingInfo.Builder b = MEUserRating.MsgUserRatingInfo.newBuilder().setAvailRating(u.s("score"))
+				.setLevel(l == null ? "" : l.s("name")).setDiscount(l == null ? "10" : l.s("discount"));
 		List<Row> mine = new ArrayList<Row>();
 		for (Row h : ShopData.table("rating")) {
 			if (h.s("userid").equals(u.s("id"))) {
-				earned -= Math.min(0, Long.parseLong(h.s("rating").replace("+", "")));
 				mine.add(0, h);
-			}
-		}
-		for (Row l : ShopData.table("level")) {
-			if (earned >= l.l("minRating")) {
-				b.setLevel(l.s("name")).setDiscount(l.s("discount"));
 			}
 		}
 		for (Row h : mine) {
 			ShopData.fill(b.addListBuilder(), h);
 		}
 		return b;
+	}
+
+	/** The member level that the user's points earned (points now plus those spent) reach, or null. */
+	static Row level(Row u) {
+		long earned = u.l("score");
+		for (Row h : ShopData.table("rating")) {
+			if (h.s("userid").equals(u.s("id"))) {
+				earned -= Math.min(0, Long.parseLong(h.s("rating").replace("+", "")));
+			}
+		}
+		Row level = null;
+		for (Row l : ShopData.table("level")) {
+			level = earned >= l.l("minRating") ? l : level;
+		}
+		return level;
 	}
 
 	/** Adds the points of the rule for the action (0 sign-in: once a day; 4 share), to the caller. */

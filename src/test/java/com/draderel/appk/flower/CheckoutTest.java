@@ -48,7 +48,7 @@ public class CheckoutTest {
 	@Before
 	public void setUp() {
 		home = StartApp.follow(StartApp.launch(), AgFrame.class);
-		uid = row("user", "id", "ck" + (++n) + System.nanoTime() % 1000, "verify", "vk", "discount", "9").s("id");
+		uid = row("user", "id", "ck" + (++n) + System.nanoTime() % 1000, "verify", "vk", "score", "1000").s("id");
 		F.setLogin(uid, "vk");
 		gA = row("goods", "id", uid + "a", "name", "花A", "money", "50.00", "stockCnt", "10").s("id");
 		gB = row("goods", "id", uid + "b", "name", "花B", "money", "30.00", "stockCnt", "2").s("id");
