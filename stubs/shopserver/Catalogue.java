@@ -76,7 +76,7 @@ public class Catalogue implements ShopServer.Area {
 			found.sort(Comparator.comparingLong((Row d) -> -d.l("createTime")));
 			MEGoodsDiscuss.MsgGoodsDiscussList.Builder b = MEGoodsDiscuss.MsgGoodsDiscussList.newBuilder();
 			for (Row d : page(found, r)) {
-				ShopData.fill(b.addListBuilder(), d);
+				ShopData.fill(b.addListBuilder(), d).setCreateTime(OrderAfter.time(d.l("createTime")));
 			}
 			return b;
 		});

@@ -156,7 +156,7 @@ public class Checkout implements ShopServer.Area {
 		o.put("id", id);
 		o.put("userid", u.s("id"));
 		o.put("status", r.param("paymentType").equals("1") || r.param("paymentType").equals("2") ? "1" : "2");
-		o.put("createTime", "" + System.currentTimeMillis());
+		o.put("createTime", OrderAfter.time(System.currentTimeMillis()));
 		o.put("money", String.format("%.2f", money));
 		o.put("moneyFreight", delivery.s("money"));
 		o.put("paymentType", r.param("paymentType"));

@@ -60,7 +60,7 @@ public class OrderAfter implements ShopServer.Area {
 			}
 		}
 		Collections.reverse(mine);
-		mine.sort(Comparator.comparing((Row o) -> o.s("createTime").length()).thenComparing(o -> o.s("createTime")).reversed());
+		mine.sort(Comparator.comparing((Row o) -> o.s("createTime")).reversed());
 		int size = r.intParam("pagecount", 20), from = Math.max(0, (r.intParam("page", 1) - 1) * size);
 		MEOrder.MsgOrderList.Builder b = MEOrder.MsgOrderList.newBuilder();
 		for (Row o : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
@@ -72,15 +72,12 @@ public class OrderAfter implements ShopServer.Area {
 	/** An order as the app sees it: its goods, each with the user's comment on it in this order, if any. */
 	static MEOrder.MsgOrderInfo.Builder info(Row o) {
 		MEOrder.MsgOrderInfo.Builder b = ShopData.fill(MEOrder.MsgOrderInfo.newBuilder(), o);
-		if (o.s("createTime").matches("\\d+")) {
-			b.setCreateTime(time(o.l("createTime")));
-		}
 		for (Row l : ShopData.table("orderline")) {
 			if (l.s("orderId").equals(o.s("id"))) {
 				MEGoodsList.MsgGoodsInfo.Builder g = ShopData.fill(b.addGoodsListBuilder(), l);
 				Row d = discuss(o.s("id"), l.s("id"), l.s("proDetailId"));
 				if (d != null) {
-					ShopData.fill(g.getDiscussInfoBuilder(), d);
+					ShopData.fill(g.getDiscussInfoBuilder(), d).setCreateTime(time(d.l("createTime")));
 				}
 			}
 		}
@@ -211,7 +208,7 @@ public class OrderAfter implements ShopServer.Area {
 		d.put("info", r.param("info"));
 		d.put("score", "" + Math.max(0, Math.min(5, r.intParam("score", 5))));
 		d.put("isAnony", r.param("isAnony"));
-		d.put("createTime", time(System.currentTimeMillis()));
+		d.put("createTime", "" + System.currentTimeMillis());
 		all.add(d);
 		return null;
 	}

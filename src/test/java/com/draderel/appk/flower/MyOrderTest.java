@@ -3,15 +3,21 @@ package com.draderel.appk.flower;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.draderel.appk.flower.act.ActAddComment;
+import com.draderel.appk.flower.act.ActEvaluate;
+import com.draderel.appk.flower.act.ActSettlement;
+import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList.MsgGoodsInfo;
+import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList.MsgGoodsList;
 import com.draderel.appk.flower.act.ActMyOrder;
 import com.draderel.appk.flower.act.ActMyOrderDetail;
 import com.draderel.appk.flower.act.ActRefundDetail;
@@ -26,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 
 import shopserver.ShopData;
 import shopserver.ShopServer;
@@ -252,6 +260,71 @@ public class MyOrderTest {
 			n += c.s("orderId").equals(id) ? 1 : 0;
 		}
 		assertEquals(1, n);
+	}
+
+	/** The user's order of a new goods (50.00) made through checkout: buy now, Alipay, express. */
+	ShopData.Row checkout() {
+		StartApp.launch();
+		F.setLogin(user, "v");
+		for (String[] kv : new String[][] { { "address", "userid", user, "isDefault", "1" }, { "goods", "id", user + "g", "name", "花" + user, "money", "50.00", "stockCnt", "10" } }) {
+			ShopData.Row r = new ShopData.Row();
+			for (int i = 1; i < kv.length; i += 2) {
+				r.put(kv[i], kv[i + 1]);
+			}
+			r.putIfAbsent("id", user + "a");
+			ShopData.table(kv[0]).add(r);
+		}
+		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(user + "g").setOrderCnt(1).setStockCnt(10));
+		ActSettlement set = open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
+		for (int row : new int[] { R.settlement.rela_payment, R.settlement.rela_freight }) {
+			click(set.findViewById(row));
+			ListView types = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
+			click(types.getAdapter().getView(0, null, types).findViewById(R.payment.click));
+		}
+		click(set.findViewById(R.settlement.submit));
+		return ShopData.find("order", "userid", user);
+	}
+
+	static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
+
+	@Test
+	public void checkedOutOrderPaysUnpaidAndBuysAgain() {
+		ShopData.Row o = checkout();
+		order(4, "1", "2024-05-01 10:00:00", "g1"); // an older one
+		ListView list = open(ActMyOrder.class, null).findViewById(R.myorder.list);
+		List<String> first = texts(list.getChildAt(0));
+		assertTrue(first.toString(), first.contains("待付款") && first.contains("￥60.00") && first.contains("商品：花" + user));
+		click(list.getChildAt(0).findViewById(R.id.rlItem));
+		ActMyOrderDetail d = next(ActMyOrderDetail.class);
+		assertTrue(((TextView) d.findViewById(R.id.tvOrderTime)).getText().toString().matches(TIME));
+		PackageInfo alipay = new PackageInfo();
+		alipay.packageName = "com.eg.android.AlipayGphone";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+		click(d.findViewById(R.id.btnPay));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, o.i("status"));
+		o.put("status", "6"); // the shop lets it lapse
+		click(detail(o.s("id")).findViewById(R.id.btnReShop));
+		assertEquals(user + "g", ShopData.find("cart", "userid", user).s("goodsId"));
+	}
+
+	@Test
+	public void commentOnCheckedOutGoodsShowsOnItsEvaluations() {
+		ShopData.Row o = checkout();
+		o.put("status", "4"); // shipped and received
+		ShopData.Row old = new ShopData.Row();
+		old.putAll(Map.of("id", user + "d", "goodsId", user + "g", "accountName", "老顾客", "info", "上次买的也好", "score", "5", "createTime", "" + (System.currentTimeMillis() - 86400000)));
+		ShopData.table("discuss").add(old);
+		click(detail(o.s("id")).findViewById(R.id.btnEvaluate));
+		click(((ListView) next(MyEvaluate.class).findViewById(R.id.lvItems)).getChildAt(0).findViewById(R.id.btnEvaluate));
+		ActAddComment add = next(ActAddComment.class);
+		((EditText) add.findViewById(R.addcomment.edcomment)).setText("花开得正好");
+		((RatingBar) add.findViewById(R.addcomment.rbStarPop)).setRating(4);
+		click(add.findViewById(R.addcomment.btnsumbit));
+		List<String> shown = texts(open(ActEvaluate.class, new Intent().putExtra("productid", user + "g")).getWindow().getDecorView());
+		int at = shown.indexOf("花开得正好");
+		assertTrue(shown.toString(), shown.contains("好评(2)") && shown.get(at + 1).equals("花友" + user) && shown.get(at + 2).matches(TIME));
+		assertTrue(shown.toString(), shown.get(at + 3).equals("上次买的也好") && shown.get(at + 5).matches(TIME));
 	}
 
 	static View find(View v, String text) {
