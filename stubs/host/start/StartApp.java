@@ -87,11 +87,11 @@ public class StartApp {
 		}
 	}
 
-	/** Runs the main looper until the server's answers have arrived and nothing is left to run (at most 10 s). */
+	/** Runs the main looper until no call to the server is out and nothing is left to run (at most 10 s). */
 	public static void settle() {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		for (int i = 0, quiet = 0; i < 400 && quiet < 8; i++) {
-			quiet = looper.isIdle() ? quiet + 1 : 0;
+			quiet = looper.isIdle() && !calling() ? quiet + 1 : 0;
 			looper.idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(25);
@@ -99,6 +99,16 @@ public class StartApp {
 				Thread.currentThread().interrupt();
 			}
 		}
+	}
+
+	/** Whether a call of the app's (MActivity.loadData's thread) still waits for the server. */
+	static boolean calling() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().equals("mdx-call")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The texts that a view shows, in order. */

@@ -116,7 +116,7 @@ public class MActivity extends Activity implements Frame.Handles.Handle {
 						}
 					});
 				}
-			});
+			}, "mdx-call");
 			thread.setDaemon(true);
 			thread.start();
 		}
