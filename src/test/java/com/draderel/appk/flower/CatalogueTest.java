@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		return StartApp.open(cls, intent);
-	}
-
 	static String texts(Activity a) {
 		List<String> t = StartApp.texts(a.getWindow().getDecorView());
 		return t.toString();
@@ -53,7 +49,7 @@ public class CatalogueTest {
 	static <T extends Activity> T follow(Class<T> cls) {
 		Intent i = next();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return open(cls, i);
+		return StartApp.open(cls, i);
 	}
 
 	static void click(Activity a, int id) {
@@ -87,7 +83,7 @@ public class CatalogueTest {
 
 	@Test
 	public void homePageShowsSectionsAndOpensLists() {
-		ActHomePage home = open(ActHomePage.class, null);
+		ActHomePage home = StartApp.open(ActHomePage.class, null);
 		String t = texts(home);
 		assertTrue(t, t.contains("香槟玫瑰19枝") && t.contains("粉色康乃馨") && t.contains("距离本场结束还有") && t.contains("百合团购"));
 		click(home, R.homepage.newproductmore);
@@ -101,7 +97,7 @@ public class CatalogueTest {
 
 	@Test
 	public void goodsListFiltersSortsAndPages() {
-		ActProductList all = open(ActProductList.class, new Intent().putExtra("title", "全部"));
+		ActProductList all = StartApp.open(ActProductList.class, new Intent().putExtra("title", "全部"));
 		ListView list = (ListView) all.findViewById(R.productlist.list);
 		assertEquals(10, count(list));
 		list.setSelection(list.getCount() - 1);
@@ -133,11 +129,11 @@ public class CatalogueTest {
 	@Test
 	public void heartsNeedLoginThenAddAFavourite() {
 		F.productlisttype = "1";
-		ActProductList plants = open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));
+		ActProductList plants = StartApp.open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));
 		plants.findViewById(R.id.fav).performClick();
 		assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
 		F.setLogin("u1", "v1");
-		plants = open(ActProductList.class, plants.getIntent());
+		plants = StartApp.open(ActProductList.class, plants.getIntent());
 		plants.findViewById(R.id.fav).performClick();
 		StartApp.settle();
 		assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
@@ -148,7 +144,7 @@ public class CatalogueTest {
 
 	@Test
 	public void categoryOpensItsGoods() {
-		ActCategory cat = open(ActCategory.class, null);
+		ActCategory cat = StartApp.open(ActCategory.class, null);
 		assertTrue(texts(cat), texts(cat).contains("康乃馨"));
 		ListView list = (ListView) cat.findViewById(R.listview.list);
 		View carnation = checkbox(list, "康乃馨");
@@ -162,7 +158,7 @@ public class CatalogueTest {
 
 	@Test
 	public void searchByHotKeywordAndBack() {
-		ActSearch search = open(ActSearch.class, null);
+		ActSearch search = StartApp.open(ActSearch.class, null);
 		AdapterView<?> words = (AdapterView<?>) search.findViewById(R.search.gvKeyWord);
 		assertEquals("玫瑰", words.getItemAtPosition(0));
 		words.performItemClick(null, 0, 0);
@@ -180,7 +176,7 @@ public class CatalogueTest {
 
 	@Test
 	public void detailPicksASkuAndAddsItToTheCart() {
-		ActDetailInfo d = open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
 		String t = texts(d);
 		assertTrue(t, t.contains("¥199.00-239.00") && t.contains("已售：150束") && t.contains("23") && t.contains("请选择颜色，包装"));
 		click(d, R.detailinfo.shopping);
@@ -205,7 +201,7 @@ public class CatalogueTest {
 	@Test
 	public void detailGalleryCommentsAndFavourite() {
 		F.setLogin("u1", "v1");
-		ActDetailInfo d = open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
 		click(d, R.detailinfo.DragChangeView);
 		assertTrue(texts(follow(ActGallery.class)).contains("1/3"));
 		click(d, R.detailinfo.rlComment);
@@ -216,7 +212,7 @@ public class CatalogueTest {
 		d.btn_collection();
 		StartApp.settle();
 		assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
-		ActMyCollection mine = open(ActMyCollection.class, null);
+		ActMyCollection mine = StartApp.open(ActMyCollection.class, null);
 		assertTrue(texts(mine), texts(mine).contains("香槟玫瑰19枝"));
 		mine.delProduct("g2");
 		StartApp.settle();
@@ -226,7 +222,7 @@ public class CatalogueTest {
 	@Test
 	public void seckillCanBeBoughtUntilItsEnd() {
 		F.setLogin("u1", "v1");
-		ActDetailInfo d = open(ActDetailInfo.class, new Intent().putExtra("productid", "g1"));
+		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g1"));
 		assertTrue(texts(d), texts(d).contains("立即秒杀"));
 		click(d, R.detailinfo.btn_orange);
 		assertEquals(ActSettlement.class.getName(), next().getComponent().getClassName());

@@ -93,28 +93,16 @@ public class MyOrderTest {
 		return ShopData.find("order", "id", id);
 	}
 
-	static void settle() {
-		StartApp.settle();
-	}
-
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		return StartApp.open(cls, intent);
-	}
-
 	/** Opens the activity that the app started last, which must be of the class given. */
 	static <T extends Activity> T next(Class<T> cls) {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return open(cls, intent);
-	}
-
-	static List<String> texts(View v) {
-		return StartApp.texts(v);
+		return StartApp.open(cls, intent);
 	}
 
 	static void click(View v) {
 		v.performClick();
-		settle();
+		StartApp.settle();
 	}
 
 	static void click(Dialog d, int id) {
@@ -122,7 +110,7 @@ public class MyOrderTest {
 	}
 
 	static ActMyOrderDetail detail(String id) {
-		return open(ActMyOrderDetail.class, new Intent().putExtra("orderid", id));
+		return StartApp.open(ActMyOrderDetail.class, new Intent().putExtra("orderid", id));
 	}
 
 	static void shown(Activity a, int id) {
@@ -133,20 +121,20 @@ public class MyOrderTest {
 	public void myOrdersNewestFirstAndConfirmReceiptFromList() {
 		String older = order(3, "1", "2024-05-01 10:00:00", "g1");
 		String newer = order(1, "1", "2024-05-02 10:00:00", "g2", "g3");
-		ActMyOrder act = open(ActMyOrder.class, null);
+		ActMyOrder act = StartApp.open(ActMyOrder.class, null);
 		ListView list = act.findViewById(R.myorder.list);
-		List<String> first = texts(list.getChildAt(0));
+		List<String> first = StartApp.texts(list.getChildAt(0));
 		assertTrue(first.toString(), first.contains("订单号: " + newer) && first.contains("待付款") && first.contains("￥128.00"));
 		assertTrue(first.toString(), first.contains("共2件商品"));
-		assertTrue(texts(list.getChildAt(1)).contains("已发货"));
+		assertTrue(StartApp.texts(list.getChildAt(1)).contains("已发货"));
 
 		click(list.getChildAt(0).findViewById(R.id.rlItem));
-		assertTrue(texts(next(ActMyOrderDetail.class).getWindow().getDecorView()).contains(newer));
+		assertTrue(StartApp.texts(next(ActMyOrderDetail.class).getWindow().getDecorView()).contains(newer));
 
 		click(list.getChildAt(1).findViewById(R.id.btnSure));
 		click(ShadowDialog.getLatestDialog(), R.sureget.btnSure);
 		assertEquals(4, row(older).i("status"));
-		assertTrue(texts(list.getChildAt(1)).contains("交易成功"));
+		assertTrue(StartApp.texts(list.getChildAt(1)).contains("交易成功"));
 	}
 
 	@Test
@@ -163,7 +151,7 @@ public class MyOrderTest {
 
 		String shipped = order(3, "1", "2024-05-03 11:00:00", "g1");
 		d = detail(shipped);
-		assertTrue(texts(d.getWindow().getDecorView()).contains("物流公司:顺丰"));
+		assertTrue(StartApp.texts(d.getWindow().getDecorView()).contains("物流公司:顺丰"));
 		click(d.findViewById(R.id.btnSureGet));
 		click(ShadowDialog.getLatestDialog(), R.sureget.btnSure);
 		assertEquals(4, row(shipped).i("status"));
@@ -198,7 +186,7 @@ public class MyOrderTest {
 		Uri photo = Uri.parse("content://media/external/images/media/7");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream("photo-7".getBytes()));
 		shadowOf(cam).receiveResult(shadowOf(cam).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
-		settle();
+		StartApp.settle();
 		click(r.findViewById(R.refundinfo.submit));
 		assertEquals(7, row(id).i("status"));
 		ShopData.Row refund = ShopData.find("refund", "id", row(id).s("refundsId"));
@@ -211,7 +199,7 @@ public class MyOrderTest {
 		d = detail(id);
 		click(d.findViewById(R.id.btnRefundDetail));
 		ActRefundDetail rd = next(ActRefundDetail.class);
-		List<String> shown = texts(rd.getWindow().getDecorView());
+		List<String> shown = StartApp.texts(rd.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("商家已同意退款") && shown.contains("￥100") && shown.contains("花枝折断了"));
 		((EditText) rd.findViewById(R.id.etLogComp)).setText("圆通");
 		((EditText) rd.findViewById(R.id.etLogNum)).setText("YT200");
@@ -248,10 +236,10 @@ public class MyOrderTest {
 
 		click(detail(id).findViewById(R.id.btnEvaluate));
 		items = next(MyEvaluate.class).findViewById(R.id.lvItems);
-		assertTrue(texts(items.getChildAt(0)).contains("花很新鲜，包装漂亮"));
-		assertTrue(texts(items.getChildAt(1)).contains("评价"));
+		assertTrue(StartApp.texts(items.getChildAt(0)).contains("花很新鲜，包装漂亮"));
+		assertTrue(StartApp.texts(items.getChildAt(1)).contains("评价"));
 
-		add = open(ActAddComment.class, comment); // the same goods again
+		add = StartApp.open(ActAddComment.class, comment); // the same goods again
 		((EditText) add.findViewById(R.addcomment.edcomment)).setText("再评一次试试看");
 		click(add.findViewById(R.addcomment.btnsumbit));
 		assertTrue(!add.isFinishing());
@@ -275,7 +263,7 @@ public class MyOrderTest {
 			ShopData.table(kv[0]).add(r);
 		}
 		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(user + "g").setOrderCnt(1).setStockCnt(10));
-		ActSettlement set = open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
+		ActSettlement set = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
 		for (int row : new int[] { R.settlement.rela_payment, R.settlement.rela_freight }) {
 			click(set.findViewById(row));
 			ListView types = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
@@ -291,8 +279,8 @@ public class MyOrderTest {
 	public void checkedOutOrderPaysUnpaidAndBuysAgain() {
 		ShopData.Row o = checkout();
 		order(4, "1", "2024-05-01 10:00:00", "g1"); // an older one
-		ListView list = open(ActMyOrder.class, null).findViewById(R.myorder.list);
-		List<String> first = texts(list.getChildAt(0));
+		ListView list = StartApp.open(ActMyOrder.class, null).findViewById(R.myorder.list);
+		List<String> first = StartApp.texts(list.getChildAt(0));
 		assertTrue(first.toString(), first.contains("待付款") && first.contains("￥60.00") && first.contains("商品：花" + user));
 		click(list.getChildAt(0).findViewById(R.id.rlItem));
 		ActMyOrderDetail d = next(ActMyOrderDetail.class);
@@ -321,7 +309,7 @@ public class MyOrderTest {
 		((EditText) add.findViewById(R.addcomment.edcomment)).setText("花开得正好");
 		((RatingBar) add.findViewById(R.addcomment.rbStarPop)).setRating(4);
 		click(add.findViewById(R.addcomment.btnsumbit));
-		List<String> shown = texts(open(ActEvaluate.class, new Intent().putExtra("productid", user + "g")).getWindow().getDecorView());
+		List<String> shown = StartApp.texts(StartApp.open(ActEvaluate.class, new Intent().putExtra("productid", user + "g")).getWindow().getDecorView());
 		int at = shown.indexOf("花开得正好");
 		assertTrue(shown.toString(), shown.contains("好评(2)") && shown.get(at + 1).equals("花友" + user) && shown.get(at + 2).matches(TIME));
 		assertTrue(shown.toString(), shown.get(at + 3).equals("上次买的也好") && shown.get(at + 5).matches(TIME));
