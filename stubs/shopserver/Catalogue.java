@@ -31,9 +31,7 @@ public class Catalogue implements ShopServer.Area {
 		});
 		ShopServer.on("MEGoodsType", r -> {
 			MEGoodsType.MsgGoodsTypeList.Builder b = MEGoodsType.MsgGoodsTypeList.newBuilder();
-			for (Row t : ShopData.table("goodstype")) {
-				ShopData.fill(b.addListBuilder(), t);
-			}
+			ShopData.fillAll(ShopData.table("goodstype"), b::addListBuilder);
 			return b;
 		});
 		ShopServer.on("MEGoodsInfo", Catalogue::info);

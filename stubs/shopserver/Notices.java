@@ -9,11 +9,9 @@ import com.alvinor.wifi.probuffer.ebusiness.MEAppAliance;
 import com.alvinor.wifi.probuffer.ebusiness.MEPushList;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import shopserver.ShopData.Row;
@@ -106,9 +104,7 @@ public class Notices implements ShopServer.Area {
 		}
 		rows.sort(Comparator.comparing((Row p) -> p.s("pushDate")).reversed());
 		MEPushList.MsgPushList.Builder b = MEPushList.MsgPushList.newBuilder();
-		for (Row p : page(rows, r, 5)) {
-			ShopData.fill(b.addListBuilder(), p);
-		}
+		ShopData.fillAll(page(rows, r, 5), b::addListBuilder);
 		return b;
 	}
 
@@ -164,7 +160,7 @@ public class Notices implements ShopServer.Area {
 		a.put("info", m.getInfo());
 		a.put("img", Base64.getEncoder().encodeToString(m.getImgByte().toByteArray()));
 		a.put("status", m.hasStatus() ? m.getStatus() : "1");
-		a.put("createTime", m.hasCreateTime() ? m.getCreateTime() : new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new Date()));
+		a.put("createTime", m.hasCreateTime() ? m.getCreateTime() : Promotions.time(System.currentTimeMillis(), "yyyy年MM月dd日 HH:mm"));
 		advice.add(a);
 		return null;
 	}

@@ -11,11 +11,9 @@ import com.alvinor.wifi.probuffer.ebusiness.MEOrderRefunds;
 import com.google.protobuf.ByteString;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import shopserver.ShopData.Row;
@@ -239,6 +237,6 @@ public class OrderAfter implements ShopServer.Area {
 	}
 
 	static String time(long millis) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+		return Promotions.time(millis, "yyyy-MM-dd HH:mm:ss");
 	}
 }

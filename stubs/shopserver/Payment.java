@@ -3,8 +3,6 @@
 package shopserver;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import shopserver.ShopData.Row;
 import shopserver.ShopServer.Reply;
@@ -56,7 +54,7 @@ public class Payment implements ShopServer.Area {
 	static Object page(Request r) {
 		Row o = ShopData.find("order", "id", r.param("orderId"));
 		boolean payable = o != null && o.i("status") == 1;
-		String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+		String date = Promotions.time(System.currentTimeMillis(), "yyyyMMddHHmmss");
 		if (payable) {
 			o.put("uptranseq", "BP" + date + o.s("id"));
 		}

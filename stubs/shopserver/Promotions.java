@@ -191,9 +191,7 @@ public class Promotions implements ShopServer.Area {
 				mine.add(0, h);
 			}
 		}
-		for (Row h : mine) {
-			ShopData.fill(b.addListBuilder(), h);
-		}
+		ShopData.fillAll(mine, b::addListBuilder);
 		return b;
 	}
 

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 public class ShopData {
 
@@ -59,6 +60,13 @@ public class ShopData {
 			}
 		}
 		return null;
+	}
+
+	/** Fills a message from each row, each made by add (a list's addListBuilder). */
+	public static void fillAll(List<Row> rows, Supplier<? extends Message.Builder> add) {
+		for (Row r : rows) {
+			fill(add.get(), r);
+		}
 	}
 
 	/** Sets each field of the builder that the row has a column for (by the field's camelCase name). */

@@ -23,24 +23,18 @@ public class Start implements ShopServer.Area {
 		ShopServer.on("L100011", Start::update);
 		ShopServer.on("MESystemInfo", r -> {
 			MESystemInfo.MsgSystemList.Builder b = MESystemInfo.MsgSystemList.newBuilder();
-			for (Row s : ShopData.table("setting")) {
-				ShopData.fill(b.addListBuilder(), s);
-			}
+			ShopData.fillAll(ShopData.table("setting"), b::addListBuilder);
 			return b;
 		});
 		ShopServer.on("MBPushAccesss", Start::pushAccess);
 		ShopServer.on("MEModuleInfo", r -> {
 			MEModuleInfo.MsgModuleList.Builder b = MEModuleInfo.MsgModuleList.newBuilder();
-			for (Row m : ShopData.table("module")) {
-				ShopData.fill(b.addListBuilder(), m);
-			}
+			ShopData.fillAll(ShopData.table("module"), b::addListBuilder);
 			return b;
 		});
 		ShopServer.on("MPCarouselImgs", r -> {
 			MPCarouselImgs.MsgCarouseImgs.Builder b = MPCarouselImgs.MsgCarouseImgs.newBuilder();
-			for (Row w : ShopData.table("welcome")) {
-				ShopData.fill(b.addListBuilder(), w);
-			}
+			ShopData.fillAll(ShopData.table("welcome"), b::addListBuilder);
 			return b;
 		});
 		ShopServer.on("MEMain", Start::main);
