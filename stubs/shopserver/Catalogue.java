@@ -47,7 +47,24 @@ public class Catalogue implements ShopServer.Area {
 		});
 		ShopServer.on("MEGoodsProperty", r -> {
 			MEGoodsProperty.MsgPropertysList.Builder b = MEGoodsProperty.MsgPropertysList.newBuilder();
-			for (Row s : skus(r.param("goodsId"))) {
+			List<Row> skus = skus(r.param("goodsId")), groups = new ArrayList<Row>();
+			for (Row p : ShopData.table("propgroup")) {
+				if (p.s("goodsId").equals(r.param("goodsId"))) {
+					groups.add(p);
+				}
+			}
+			if (groups.size() == 1) { // the app reads a one-property goods' SKU at its value's position: one for each value, in their order
+				skus.clear();
+				for (Row v : ShopData.table("propvalue")) {
+					if (v.s("parentId").equals(groups.get(0).s("id"))) {
+						Row s = ShopData.find("sku", "pro1", v.s("id")), none = new Row();
+						none.put("pro1", v.s("id"));
+						none.put("stockCnt", "0");
+						skus.add(s != null ? s : none);
+					}
+				}
+			}
+			for (Row s : skus) {
 				ShopData.fill(b.addPropertysBuilder(), s);
 			}
 			return b;
@@ -204,6 +221,7 @@ public class Catalogue implements ShopServer.Area {
 			return Reply.error(2, "请先登录");
 		}
 		MEGoodsList.MsgGoodsList lines = MEGoodsList.MsgGoodsList.parseFrom(r.body);
+		List<Runnable> adds = new ArrayList<Runnable>(); // every line is checked before any is added
 		for (MEGoodsList.MsgGoodsInfo l : lines.getListList()) {
 			Row g = ShopData.find("goods", "id", l.getId());
 			List<Row> skus = skus(l.getId());
@@ -221,14 +239,20 @@ public class Catalogue implements ShopServer.Area {
 			if (cnt > (sku != null ? sku.i("stockCnt") : Start.goods(g, System.currentTimeMillis()).getStockCnt())) {
 				return Reply.error(3, "库存不足");
 			}
-			if (line == null) {
-				ShopData.table("cart").add(line = new Row());
-				line.put("userid", user.s("id"));
-				line.put("goodsId", g.s("id"));
-				line.put("proDetailId", l.getProDetailId());
-			}
-			line.put("orderCnt", "" + cnt);
+			Row found = line;
+			adds.add(() -> {
+				Row add = found;
+				if (add == null) {
+					ShopData.table("cart").add(add = new Row());
+					add.put("userid", user.s("id"));
+					add.put("goodsId", g.s("id"));
+					add.put("proDetailId", l.getProDetailId());
+					add.put("proDetailValue", l.getProDetailValue());
+				}
+				add.put("orderCnt", "" + cnt);
+			});
 		}
+		adds.forEach(Runnable::run);
 		return null;
 	}
 

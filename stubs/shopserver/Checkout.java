@@ -42,15 +42,16 @@ public class Checkout implements ShopServer.Area {
 		MEGoodsList.MsgGoodsList.Builder b = MEGoodsList.MsgGoodsList.newBuilder().setTotalCnt(lines.size());
 		int size = r.intParam("pagecount", 20), from = (r.intParam("page", 1) - 1) * size;
 		for (Row c : lines.subList(Math.min(from, lines.size()), Math.min(from + size, lines.size()))) {
-			b.addList(goods(c.s("goodsId")).setOrderCnt(c.i("orderCnt")).setProDetailId(c.s("proDetailId")).setProDetailValue(c.s("proDetailValue")));
+			b.addList(goods(c.s("goodsId"), c.s("proDetailId")).setOrderCnt(c.i("orderCnt")).setProDetailId(c.s("proDetailId")).setProDetailValue(c.s("proDetailValue")));
 		}
 		return b;
 	}
 
-	/** A goods as it sells now (activity price and stock), on sale unless its row says isEnable 0. */
-	static MEGoodsList.MsgGoodsInfo.Builder goods(String id) {
-		Row g = ShopData.find("goods", "id", id);
-		return Start.goods(g, System.currentTimeMillis()).setIsEnable(g.s("isEnable").equals("0") ? 0 : 1);
+	/** A goods as it sells now (activity price and stock, or those of the SKU named), on sale unless its row says isEnable 0. */
+	static MEGoodsList.MsgGoodsInfo.Builder goods(String id, String skuId) {
+		Row g = ShopData.find("goods", "id", id), sku = ShopData.find("sku", "id", skuId);
+		MEGoodsList.MsgGoodsInfo.Builder b = Start.goods(g, System.currentTimeMillis()).setIsEnable(g.s("isEnable").equals("0") ? 0 : 1);
+		return sku == null ? b : b.setMoney(sku.s("price")).clearMoneyActivity().setStockCnt(sku.i("stockCnt"));
 	}
 
 	/** Takes the posted lines (goods id and SKU) out of the user's cart. */
@@ -121,11 +122,11 @@ public class Checkout implements ShopServer.Area {
 		BigDecimal goods = BigDecimal.ZERO;
 		List<Row> orderLines = new ArrayList<Row>();
 		for (MEGoodsList.MsgGoodsInfo l : lines) {
-			String fail = unsellable(l.getId(), l.getOrderCnt());
+			String fail = unsellable(l.getId(), l.getProDetailId(), l.getOrderCnt());
 			if (fail != null) {
 				return Reply.error(2, fail);
 			}
-			MEGoodsList.MsgGoodsInfo.Builder g = goods(l.getId());
+			MEGoodsList.MsgGoodsInfo.Builder g = goods(l.getId(), l.getProDetailId());
 			String price = g.getMoneyActivity().length() > 0 ? g.getMoneyActivity() : g.getMoney();
 			goods = goods.add(new BigDecimal(Double.toString(Double.parseDouble(price) * l.getOrderCnt())));
 			Row ol = new Row();
@@ -177,10 +178,10 @@ public class Checkout implements ShopServer.Area {
 	}
 
 	/** Why a goods can't be sold in that count now (delisted, sold out), or null. */
-	static String unsellable(String goodsId, int count) {
-		if (ShopData.find("goods", "id", goodsId) == null || goods(goodsId).getIsEnable() != 1) {
+	static String unsellable(String goodsId, String skuId, int count) {
+		if (ShopData.find("goods", "id", goodsId) == null || goods(goodsId, skuId).getIsEnable() != 1) {
 			return "商品已下架";
 		}
-		return count <= 0 || count > goods(goodsId).getStockCnt() ? "库存不足" : null;
+		return count <= 0 || count > goods(goodsId, skuId).getStockCnt() ? "库存不足" : null;
 	}
 }

@@ -32,7 +32,7 @@ public class Payment implements ShopServer.Area {
 			return Reply.error(1, "订单不存在");
 		}
 		for (Row l : ShopData.table("orderline")) {
-			if (l.s("orderId").equals(o.s("id")) && Checkout.unsellable(l.s("id"), l.i("orderCnt")) != null) {
+			if (l.s("orderId").equals(o.s("id")) && Checkout.unsellable(l.s("id"), l.s("proDetailId"), l.i("orderCnt")) != null) {
 				return Reply.error(2, "商品下架或库存不足");
 			}
 		}

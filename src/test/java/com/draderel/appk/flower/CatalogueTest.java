@@ -193,6 +193,8 @@ public class CatalogueTest {
 		StartApp.settle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(shopserver.ShopData.find("cart", "proDetailId", "s2"));
+		String cart = texts(StartApp.open(ActShopcart.class, null)); // the SKU's price, not the goods' 169.00
+		assertTrue(cart, cart.contains("￥229.00") && cart.contains("颜色:香槟色，包装:礼盒"));
 		click(d, R.detailinfo.btn_orange);
 		assertEquals(ActSettlement.class.getName(), next().getComponent().getClassName());
 		assertEquals("s2", F.goodlist.getList(0).getProDetailId());

@@ -143,6 +143,16 @@ public class CheckoutTest {
 		assertEquals(List.of(gB), mine("cart").stream().map(r -> r.s("goodsId")).collect(Collectors.toList()));
 		assertTrue(StartApp.texts(tab()).contains("花B"));
 		assertFalse(StartApp.texts(tab()).contains("花A"));
+		row("order", "id", uid + "o", "userid", uid, "status", "6");
+		row("orderline", "orderId", uid + "o", "id", gA, "orderCnt", "2");
+		click(StartApp.open(ActMyOrderDetail.class, new Intent().putExtra("orderid", uid + "o")).findViewById(R.id.btnReShop));
+		click(home.findViewById(R.frame.index));
+		click(home.findViewById(R.frame.shopping_cart));
+		ListView list = tab().findViewById(R.id.list);
+		list.setSelection(1); // the row shown for the line bought again is its own, with its count
+		StartApp.settle();
+		assertTrue(StartApp.texts(list.getChildAt(0)).contains("花A"));
+		assertEquals("2", ((EditText) list.getChildAt(0).findViewById(R.id.etNum)).getText().toString());
 	}
 
 	@Test
@@ -222,19 +232,49 @@ public class CheckoutTest {
 		assertEquals(List.of(gB), mine("cart").stream().map(r -> r.s("goodsId")).collect(Collectors.toList()));
 	}
 
-	@Test
-	public void buyNowTakesNoCouponTheTotalDoesNotReach() {
-		row("address", "id", uid + "1", "userid", uid, "isDefault", "1");
-		row("coupontype", "id", uid + "t", "enableMoney", "500", "discountMoney", "50", "endDate", "2999-12-31");
-		row("coupon", "id", uid + "c", "couponsTypeId", uid + "t", "userid", uid, "used", "0");
-		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(gA).setOrderCnt(1).setStockCnt(10));
-		ActSettlement set = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
-		Frame.HANDLES.sentAll("ActSettlement", 200, MsgGoodsCouponsInfo.newBuilder().setId(uid + "c").setEnableMoney("500").setDiscountMoney("50").build());
+	/** ActSettlement of buy now: count of goods g (its SKU sku) at that unit price, payment and delivery picked */
+	static ActSettlement buyNow(String g, String sku, int count, double price) {
+		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(g).setProDetailId(sku).setOrderCnt(count).setStockCnt(10));
+		ActSettlement set = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", price));
 		pick(set, R.settlement.rela_payment, 0);
 		pick(set, R.settlement.rela_freight, 0);
+		return set;
+	}
+
+	/** the user's coupon c of a kind: enable / discount, chosen on the settlement */
+	void coupon(String c, String enable, String discount) {
+		row("coupontype", "id", c + "t", "enableMoney", enable, "discountMoney", discount, "endDate", "2999-12-31");
+		row("coupon", "id", c, "couponsTypeId", c + "t", "userid", uid, "used", "0");
+		Frame.HANDLES.sentAll("ActSettlement", 200, MsgGoodsCouponsInfo.newBuilder().setId(c).setEnableMoney(enable).setDiscountMoney(discount).build());
+	}
+
+	@Test
+	public void buyNowTakesACouponOnlyWhenTheGoodsTotalReachesIt() {
+		row("address", "id", uid + "1", "userid", uid, "isDefault", "1");
+		ActSettlement set = buyNow(gA, "", 1, 50.0);
+		coupon(uid + "c", "500", "50");
 		click(set.findViewById(R.settlement.submit));
 		assertEquals("55.00", mine("order").get(0).s("money"));
 		assertEquals("0", ShopData.find("coupon", "id", uid + "c").s("used"));
+		set = buyNow(gA, "", 3, 50.0);
+		coupon(uid + "c2", "100", "12");
+		// 150 - 13.80 (9 折 of 150 - 12) - 12 + 10
+		assertEquals("￥134.2", ((TextView) set.findViewById(R.settlement.yingfu)).getText().toString());
+		click(set.findViewById(R.settlement.submit));
+		assertEquals("134.20", mine("order").get(1).s("money"));
+		assertEquals("1", ShopData.find("coupon", "id", uid + "c2").s("used"));
+	}
+
+	@Test
+	public void buyNowOfASkuTakesTheSkusPriceAndStock() {
+		row("address", "id", uid + "1", "userid", uid, "isDefault", "1");
+		row("sku", "id", uid + "s", "goodsId", gA, "price", "60.00", "stockCnt", "2");
+		ActSettlement set = buyNow(gA, uid + "s", 3, 60.0);
+		click(set.findViewById(R.settlement.submit));
+		assertEquals("库存不足", toast());
+		((EditText) set.findViewById(R.settlement.etNum)).setText("2");
+		click(set.findViewById(R.settlement.submit));
+		assertEquals("118.00", mine("order").get(0).s("money")); // 120 - 12 (9 折) + 10
 	}
 
 	@Test
@@ -314,4 +354,5 @@ public class CheckoutTest {
 		click(submitted("2", gB).findViewById(R.ordersubmit.btn_green));
 		assertEquals("商品下架或库存不足", toast());
 	}
+
 }

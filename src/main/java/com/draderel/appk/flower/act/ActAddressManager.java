@@ -18,6 +18,7 @@ import com.draderel.appk.flower.widget.HeaderCommonLayout;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.alvinor.wifi.probuffer.ebusiness.MEOrderAddress;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,8 +65,12 @@ public class ActAddressManager extends MActivity implements View.OnClickListener
 		}
 	}
 
-	/** 设置下拉列表并选中名字相同的一项 */
+	/** 设置下拉列表并选中名字相同的一项；列表里没有地址自己的地区时，加上它，保存时不换成第一项 */
 	private void show(Spinner spinner, List<Address.Msg_Address> list, String name) {
+		if (name.length() > 0 && list.stream().noneMatch(a -> a.getName().equals(name))) {
+			list = new ArrayList<Address.Msg_Address>(list);
+			list.add(0, Address.Msg_Address.newBuilder().setName(name).build());
+		}
 		spinner.setAdapter(new AdaAddressList(this, list));
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).getName().equals(name)) spinner.setSelection(i);
@@ -81,9 +86,9 @@ public class ActAddressManager extends MActivity implements View.OnClickListener
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		Address.Msg_Address item = (Address.Msg_Address) parent.getItemAtPosition(position);
 		if (parent == spinner_shen) {
-			show(spinner_shi, item.getChildrenList(), editAddress == null ? "" : editAddress.getCity());
+			show(spinner_shi, item.getChildrenList(), editAddress == null || !item.getName().equals(editAddress.getProvince()) ? "" : editAddress.getCity());
 		} else if (parent == spinner_shi) {
-			show(spinner_qu, item.getChildrenList(), editAddress == null ? "" : editAddress.getArea());
+			show(spinner_qu, item.getChildrenList(), editAddress == null || !item.getName().equals(editAddress.getCity()) ? "" : editAddress.getArea());
 		}
 	}
 

@@ -87,6 +87,7 @@ public class ActPayWeb extends MActivity {
 
 		}
 
+		@android.webkit.JavascriptInterface
 		public void close(String code, String buyAccount, String uptranseq,
 				String trandate) {
 			ActPayWeb.this.code = code;

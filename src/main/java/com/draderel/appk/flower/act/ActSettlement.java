@@ -285,7 +285,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 			
 			couponid = couponinfo.getId();
 			
-			if (totalprice>= Double.parseDouble(couponinfo.getEnableMoney())) {
+			if (totalPrice>= Double.parseDouble(couponinfo.getEnableMoney())) {
 				
 				youhuiprice = Double.parseDouble(couponinfo.getDiscountMoney());
 				

@@ -212,6 +212,7 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 
 	private void refreshData(int i) {
 		attr = "";
+		propertyid = "";
 		// 改变单选项颜色
 		if (i == 0) {
 			if (checkedproperty) {
