@@ -85,9 +85,9 @@ public class Catalogue implements ShopServer.Area {
 		return d.i("score") >= 4 ? 0 : d.i("score") == 3 ? 1 : 2;
 	}
 
-	/** The rows of the page that the request's page and pagecount (default 10) name. */
+	/** The rows of the page that the request's page and pagecount (default 20) name. */
 	static <T> List<T> page(List<T> rows, Request r) {
-		int size = r.intParam("pagecount", 10), from = (r.intParam("page", 1) - 1) * size;
+		int size = r.intParam("pagecount", 20), from = (r.intParam("page", 1) - 1) * size;
 		return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
 	}
 

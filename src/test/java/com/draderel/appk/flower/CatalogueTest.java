@@ -124,6 +124,17 @@ public class CatalogueTest {
 		pop.findViewById(R.productlist.btnSearch).performClick();
 		StartApp.settle();
 		assertTrue(texts(all).contains("没有找到相关商品"));
+		F.productlisttype = "1"; // waterfall: pages of 20, so 21 goods of a type take two pages
+		for (int i = 0; i < 21; i++) {
+			CheckoutTest.row("goods", "id", "w" + i, "name", "瀑布" + i, "typeId", "tw", "money", "10.00");
+		}
+		ActProductList water = StartApp.open(ActProductList.class, new Intent().putExtra("dataid", "tw"));
+		water.findViewById(R.productlist.water).scrollTo(0, 100000);
+		StartApp.settle();
+		shopserver.ShopData.table("goods").removeIf(g -> g.s("typeId").equals("tw"));
+		java.util.ArrayList<View> shown = new java.util.ArrayList<View>();
+		water.findViewById(R.productlist.water).findViewsWithText(shown, "瀑布", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(21, shown.size());
 	}
 
 	@Test
