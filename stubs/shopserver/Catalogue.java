@@ -103,7 +103,7 @@ public class Catalogue implements ShopServer.Area {
 			return Reply.error(2, "请先登录");
 		}
 		String name = r.param("name").trim();
-		if (name.length() > 0) {
+		if (name.length() > 0 && r.intParam("page", 1) == 1) { // a search counts once, on its first page
 			Row w = ShopData.find("keyword", "word", name);
 			if (w == null) {
 				ShopData.table("keyword").add(w = new Row());
