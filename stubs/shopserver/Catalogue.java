@@ -133,6 +133,8 @@ public class Catalogue implements ShopServer.Area {
 			found.sort(Comparator.comparingInt(b -> -b.getSellCnt()));
 		} else if (order == 3 || order == 4) {
 			found.sort(Comparator.comparingDouble(b -> order == 3 ? -price(b) : price(b)));
+		} else if (order == 5) { // discount: the activity price over the goods' money, the deepest first
+			found.sort(Comparator.comparingDouble(b -> price(b) / Double.parseDouble(b.getMoney())));
 		}
 		MEGoodsList.MsgGoodsList.Builder list = MEGoodsList.MsgGoodsList.newBuilder().setTotalCnt(found.size());
 		for (MEGoodsList.MsgGoodsInfo.Builder b : page(found, r)) {

@@ -154,6 +154,9 @@ public class PromotionsTest {
 			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
 		}
 		settle();
+		act.findViewById(R.group.rbDiscount).performClick();
+		settle();
+		assertEquals("红色康乃馨花篮,白百合花束,富贵竹,", names(list)); // 5.2折, 7.5折, 8.3折: not the cheapest (富贵竹) first
 		ShopData.table("activitygoods").remove(more);
 		assertTrue(names(list).contains("富贵竹"));
 		row(list, "白百合花束").findViewById(R.itemproducts.click).performClick();

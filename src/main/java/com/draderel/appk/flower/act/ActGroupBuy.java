@@ -94,7 +94,7 @@ public class ActGroupBuy extends MActivity implements View.OnClickListener {
 			orderCriteria = 0;
 			break;
 		case R.group.rbDiscount:
-			orderCriteria = 4;
+			orderCriteria = 5;
 			break;
 		}
 		LoadShow = true;
