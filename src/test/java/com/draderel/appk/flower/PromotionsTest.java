@@ -217,11 +217,13 @@ public class PromotionsTest {
 
 	@Test
 	public void addCouponByNumber() {
+		ListView coupons = (ListView) open(ActCoupons.class, null).findViewById(R.coupon.list);
 		addCoupon("");
 		assertEquals("请输入优惠券号码", ShadowToast.getTextOfLatestToast());
 		addCoupon("c2001");
 		assertTrue(added(R.id.llSuccess));
 		assertEquals(user.s("id"), ShopData.find("coupon", "id", "c2001").s("userid"));
+		row(coupons, "优惠券编号:c2001"); // the open list reloads
 	}
 
 	@Test

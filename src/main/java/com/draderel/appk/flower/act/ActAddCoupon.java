@@ -76,7 +76,7 @@ public class ActAddCoupon extends MActivity implements View.OnClickListener {
 			if ("0".equals(errorCode)) {// 成功
 				//刷新优惠券列表
 				Frame.HANDLES.sentAll("ActMyHomeInfo", 100, null);
-				Frame.HANDLES.sentAll("ActMyHomeInfo", 100, null);
+				Frame.HANDLES.sentAll("ActCoupons", 100, null);
 				
 				dialog.show();
 				llSuccess.setVisibility(View.VISIBLE);

@@ -38,6 +38,7 @@ public class ActCoupons extends MActivity implements View.OnClickListener {
 	@Override
 	protected void create(final Bundle b) {
 		setContentView(R.layout.act_coupon);
+		setId("ActCoupons");
 		initView();
 	}
 
