@@ -172,7 +172,7 @@ public class Promotions implements ShopServer.Area {
 		h.put("actionType", actionType);
 		h.put("createTime", time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 		h.put("info", info);
-		h.put("rating", (points > 0 ? "+" : "") + points);
+		h.put("rating", "" + points);
 		ShopData.table("rating").add(h);
 	}
 
