@@ -102,9 +102,9 @@ public class Catalogue implements ShopServer.Area {
 		return d.i("score") >= 4 ? 0 : d.i("score") == 3 ? 1 : 2;
 	}
 
-	/** The rows of the page that the request's page and pagecount (default 10) name. */
+	/** The rows of the page that the request's page and pagecount (default 20) name. */
 	static <T> List<T> page(List<T> rows, Request r) {
-		int size = r.intParam("pagecount", 10), from = (r.intParam("page", 1) - 1) * size;
+		int size = r.intParam("pagecount", 20), from = (r.intParam("page", 1) - 1) * size;
 		return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
 	}
 
@@ -120,7 +120,7 @@ public class Catalogue implements ShopServer.Area {
 			return Reply.error(2, "请先登录");
 		}
 		String name = r.param("name").trim();
-		if (name.length() > 0) {
+		if (name.length() > 0 && r.intParam("page", 1) == 1) { // a search counts once, on its first page
 			Row w = ShopData.find("keyword", "word", name);
 			if (w == null) {
 				ShopData.table("keyword").add(w = new Row());
@@ -150,6 +150,8 @@ public class Catalogue implements ShopServer.Area {
 			found.sort(Comparator.comparingInt(b -> -b.getSellCnt()));
 		} else if (order == 3 || order == 4) {
 			found.sort(Comparator.comparingDouble(b -> order == 3 ? -price(b) : price(b)));
+		} else if (order == 5) { // discount: the activity price over the goods' money, the deepest first
+			found.sort(Comparator.comparingDouble(b -> price(b) / Double.parseDouble(b.getMoney())));
 		}
 		MEGoodsList.MsgGoodsList.Builder list = MEGoodsList.MsgGoodsList.newBuilder().setTotalCnt(found.size());
 		for (MEGoodsList.MsgGoodsInfo.Builder b : page(found, r)) {

@@ -154,6 +154,9 @@ public class PromotionsTest {
 			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
 		}
 		settle();
+		act.findViewById(R.group.rbDiscount).performClick();
+		settle();
+		assertEquals("红色康乃馨花篮,白百合花束,富贵竹,", names(list)); // 5.2折, 7.5折, 8.3折: not the cheapest (富贵竹) first
 		ShopData.table("activitygoods").remove(more);
 		assertTrue(names(list).contains("富贵竹"));
 		row(list, "白百合花束").findViewById(R.itemproducts.click).performClick();
@@ -214,11 +217,13 @@ public class PromotionsTest {
 
 	@Test
 	public void addCouponByNumber() {
+		ListView coupons = (ListView) open(ActCoupons.class, null).findViewById(R.coupon.list);
 		addCoupon("");
 		assertEquals("请输入优惠券号码", ShadowToast.getTextOfLatestToast());
 		addCoupon("c2001");
 		assertTrue(added(R.id.llSuccess));
 		assertEquals(user.s("id"), ShopData.find("coupon", "id", "c2001").s("userid"));
+		row(coupons, "优惠券编号:c2001"); // the open list reloads
 	}
 
 	@Test
