@@ -57,10 +57,13 @@ public class Catalogue implements ShopServer.Area {
 				skus.clear();
 				for (Row v : ShopData.table("propvalue")) {
 					if (v.s("parentId").equals(groups.get(0).s("id"))) {
-						Row s = ShopData.find("sku", "pro1", v.s("id")), none = new Row();
-						none.put("pro1", v.s("id"));
-						none.put("stockCnt", "0");
-						skus.add(s != null ? s : none);
+						Row s = ShopData.find("sku", "pro1", v.s("id"));
+						if (s == null) { // no SKU for this value: sold out
+							s = new Row();
+							s.put("pro1", v.s("id"));
+							s.put("stockCnt", "0");
+						}
+						skus.add(s);
 					}
 				}
 			}

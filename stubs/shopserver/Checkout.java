@@ -40,8 +40,7 @@ public class Checkout implements ShopServer.Area {
 			}
 		}
 		MEGoodsList.MsgGoodsList.Builder b = MEGoodsList.MsgGoodsList.newBuilder().setTotalCnt(lines.size());
-		int size = r.intParam("pagecount", 20), from = (r.intParam("page", 1) - 1) * size;
-		for (Row c : lines.subList(Math.min(from, lines.size()), Math.min(from + size, lines.size()))) {
+		for (Row c : Catalogue.page(lines, r)) {
 			b.addList(goods(c.s("goodsId"), c.s("proDetailId")).setOrderCnt(c.i("orderCnt")).setProDetailId(c.s("proDetailId")).setProDetailValue(c.s("proDetailValue")));
 		}
 		return b;

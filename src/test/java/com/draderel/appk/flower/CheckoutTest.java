@@ -354,5 +354,4 @@ public class CheckoutTest {
 		click(submitted("2", gB).findViewById(R.ordersubmit.btn_green));
 		assertEquals("商品下架或库存不足", toast());
 	}
-
 }
