@@ -67,7 +67,11 @@ public class ActAddressManager extends MActivity implements View.OnClickListener
 
 	/** 设置下拉列表并选中名字相同的一项；列表里没有地址自己的地区时，加上它，保存时不换成第一项 */
 	private void show(Spinner spinner, List<Address.Msg_Address> list, String name) {
-		if (name.length() > 0 && list.stream().noneMatch(a -> a.getName().equals(name))) {
+		boolean has = name.length() == 0;
+		for (Address.Msg_Address a : list) {
+			if (a.getName().equals(name)) has = true;
+		}
+		if (!has) {
 			list = new ArrayList<Address.Msg_Address>(list);
 			list.add(0, Address.Msg_Address.newBuilder().setName(name).build());
 		}
