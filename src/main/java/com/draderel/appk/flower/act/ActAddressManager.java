@@ -67,18 +67,17 @@ public class ActAddressManager extends MActivity implements View.OnClickListener
 
 	/** 设置下拉列表并选中名字相同的一项；列表里没有地址自己的地区时，加上它，保存时不换成第一项 */
 	private void show(Spinner spinner, List<Address.Msg_Address> list, String name) {
-		boolean has = name.length() == 0;
-		for (Address.Msg_Address a : list) {
-			if (a.getName().equals(name)) has = true;
+		int at = -1;
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).getName().equals(name)) at = i;
 		}
-		if (!has) {
+		if (at < 0 && name.length() > 0) {
 			list = new ArrayList<Address.Msg_Address>(list);
 			list.add(0, Address.Msg_Address.newBuilder().setName(name).build());
+			at = 0;
 		}
 		spinner.setAdapter(new AdaAddressList(this, list));
-		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).getName().equals(name)) spinner.setSelection(i);
-		}
+		if (at >= 0) spinner.setSelection(at);
 	}
 
 	private String selected(Spinner spinner) {
