@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.Locale;
 
 public class MKSearch {
-	/** The region named by every reverse geocode answer. */
-	public static final String REGION = "江苏省无锡市江阴市";
+	/** The region named by every reverse geocode answer (a test may name another). */
+	public static String REGION = "江苏省无锡市江阴市";
 	/** Error code of a search lacking its points. */
 	public static final int ERROR_NO_POINT = 100;
 

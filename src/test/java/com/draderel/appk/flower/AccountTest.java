@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.draderel.appk.flower.act.ActMyOrder;
 import com.draderel.appk.flower.act.AgFrame;
+import com.mdx.mobile.activity.MActivity;
 import com.mdx.mobile.utils.verify.Md5;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import shopserver.Account;
 import shopserver.ShopData;
@@ -185,6 +188,7 @@ public class AccountTest {
 			ShopData.table(r[0]).add(row);
 		}
 		login(user, "123456");
+		assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "user_headimg"), ImageLoader.getInstance().getDiskCache().getDirectory());
 		String[] shown = { "2", "0", "1", "1", "1", "30", "江苏省无锡市江阴市人民路1号" };
 		int[] ids = { R.myinfo.tv_waitpay, R.myinfo.tv_waitsendgood, R.myinfo.tv_waitreceivegood, R.myinfo.tv_youhuiquancnt, R.myinfo.tv_shouchangcnt,
 				R.myinfo.tv_jifencnt, R.myinfo.address_defult };
@@ -220,7 +224,12 @@ public class AccountTest {
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(pic, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
 		shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(pic));
 		StartApp.settle();
-		assertTrue(ShopData.find("user", "id", user).s("headImg").startsWith("/head.do?id=" + user));
+		String head = ShopData.find("user", "id", user).s("headImg");
+		assertTrue(head.startsWith("/head.do?id=" + user));
+		assertEquals("新的昵称", ShopData.find("user", "id", user).s("nickName")); // the photo keeps what was just saved
+		((MActivity) base).disposeMsg(10, "/no/such/picture.jpg"); // a picture that can't be read is not sent
+		StartApp.settle();
+		assertEquals(head, ShopData.find("user", "id", user).s("headImg"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.draderel.appk.flower;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -215,6 +216,12 @@ public class CatalogueTest {
 	public void detailGalleryCommentsAndFavourite() {
 		F.setLogin("u1", "v1");
 		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		WebView desc = d.findViewById(R.detailinfo.wvDesc); // a link in the description: the shop's opens here, another in the browser
+		shadowOf(desc).getWebViewClient().shouldOverrideUrlLoading(desc, com.mdx.mobile.Frame.INITCONFIG.getUri() + "/about.html");
+		assertEquals(com.mdx.mobile.Frame.INITCONFIG.getUri() + "/about.html", shadowOf(desc).getLastLoadedUrl());
+		shadowOf(desc).getWebViewClient().shouldOverrideUrlLoading(desc, "http://example.com/x");
+		assertEquals("http://example.com/x", next().getDataString());
+		assertNotEquals("http://example.com/x", shadowOf(desc).getLastLoadedUrl());
 		click(d, R.detailinfo.DragChangeView);
 		assertTrue(texts(follow(ActGallery.class)).contains("1/3"));
 		click(d, R.detailinfo.rlComment);
@@ -235,6 +242,9 @@ public class CatalogueTest {
 	@Test
 	public void seckillCanBeBoughtUntilItsEnd() {
 		F.setLogin("u1", "v1");
+		ActDetailInfo none = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "nosuch"));
+		none.findViewById(R.detailinfo.btn_orange).performClick(); // no goods' answer (yet): nothing to buy
+		assertNull(next());
 		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g1"));
 		assertTrue(texts(d), texts(d).contains("立即秒杀"));
 		click(d, R.detailinfo.btn_orange);

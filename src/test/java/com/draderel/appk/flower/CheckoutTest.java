@@ -3,7 +3,9 @@ package com.draderel.appk.flower;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -270,6 +272,12 @@ public class CheckoutTest {
 		row("address", "id", uid + "1", "userid", uid, "isDefault", "1");
 		row("sku", "id", uid + "s", "goodsId", gA, "price", "60.00", "stockCnt", "2");
 		ActSettlement set = buyNow(gA, uid + "s", 3, 60.0);
+		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(gA).setOrderCnt(2).setStockCnt(10));
+		F.setLogin("", "");
+		ActSettlement early = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 60.0));
+		F.setLogin(uid, "vk");
+		early.findViewById(R.settlement.btnDel).performClick(); // no payment centre's answer (yet): no member discount
+		assertEquals("￥60.0", ((TextView) early.findViewById(R.settlement.zongjia)).getText().toString());
 		click(set.findViewById(R.settlement.submit));
 		assertEquals("库存不足", toast());
 		((EditText) set.findViewById(R.settlement.etNum)).setText("2");
@@ -333,6 +341,10 @@ public class CheckoutTest {
 	public void bestpayPageAnswerPaysTheOrder() throws Exception {
 		click(submitted("2", gA).findViewById(R.ordersubmit.btn_green));
 		ActPayWeb web = next(ActPayWeb.class);
+		WebView view = web.findViewById(R.act_payweb.webview); // a link to another site opens in the browser, not beside the bridge
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://example.com/paid");
+		assertEquals("http://example.com/paid", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertNotEquals("http://example.com/paid", shadowOf(view).getLastLoadedUrl());
 		String page = new String(new URL(web.getIntent().getStringExtra("payurl")).openStream().readAllBytes(), "UTF-8");
 		String[] v = new String[4];
 		for (int i = 0; i < 4; i++) {
@@ -343,6 +355,9 @@ public class CheckoutTest {
 		web.new JavascriptInterface(web).close(v[0], "13900000000", v[2], v[3]);
 		StartApp.settle();
 		assertEquals("2", mine("order").get(0).s("status"));
+		ActPayWeb empty = StartApp.open(ActPayWeb.class, new Intent().putExtra("payurl", "").putExtra("orderid", "x"));
+		empty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // nothing loaded: back leaves
+		assertTrue(empty.isFinishing());
 	}
 
 	@Test

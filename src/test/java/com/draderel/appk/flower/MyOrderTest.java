@@ -187,6 +187,7 @@ public class MyOrderTest {
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream("photo-7".getBytes()));
 		shadowOf(cam).receiveResult(shadowOf(cam).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
 		StartApp.settle();
+		r.disposeMsg(20, "/no/such/picture.jpg"); // a second picture that can't be read is not sent
 		click(r.findViewById(R.refundinfo.submit));
 		assertEquals(7, row(id).i("status"));
 		ShopData.Row refund = ShopData.find("refund", "id", row(id).s("refundsId"));

@@ -180,6 +180,9 @@ public class NoticesTest {
 		assertEquals(View.VISIBLE, row(list, last).findViewById(R.id.ivSendImg).getVisibility());
 		String img = ((MBOnlineAdvice.MsgOnlineAdviceInfo) list.getAdapter().getItem(last + list.getHeaderViewsCount())).getImgString();
 		assertArrayEquals(new byte[] { 1, 2, 3 }, new URL(img).openStream().readAllBytes());
+		chat.disposeMsg(20, "/no/such/picture.jpg"); // a picture that can't be read is not sent
+		StartApp.settle();
+		assertEquals(last + 1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 
 	@Test

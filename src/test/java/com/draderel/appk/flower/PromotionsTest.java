@@ -269,6 +269,9 @@ public class PromotionsTest {
 		settle();
 		assertEquals("105", points(act));
 		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+		act.findViewById(R.myscore.qiandaoclick).performClick(); // a refused sign-in is not kept as done
+		settle();
+		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

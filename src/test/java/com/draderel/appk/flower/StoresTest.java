@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.RouteOverlay;
+import com.baidu.mapapi.search.MKSearch;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.draderel.appk.flower.act.ActDrawWay;
 import com.draderel.appk.flower.act.ActGetLocation;
@@ -90,10 +91,20 @@ public class StoresTest {
 
 	@Test
 	public void mapShowsTheShopsAroundItsCentreWithPopupsAndZoomLimit() {
+		ShopData.Row bare = new ShopData.Row(); // a shop without pictures
+		bare.put("id", "s0");
+		bare.put("name", "没有图片的店");
+		bare.put("lat", "31.91");
+		bare.put("lng", "120.29");
+		ShopData.table("shop").add(bare);
 		ActStore store = StartApp.open(ActStore.class, null);
 		MapView map = (MapView) store.findViewById(R.store.MY_map);
-		map.getController().setCenter(new GeoPoint(31900000, 120280000));
-		StartApp.settle();
+		try {
+			map.getController().setCenter(new GeoPoint(31900000, 120280000));
+			StartApp.settle();
+		} finally {
+			ShopData.table("shop").remove(bare);
+		}
 		ItemizedOverlay<?> shops = shops(map);
 		assertTrue(shops.size() >= 3);
 		for (int i = 0; i < shops.size(); i++) {
@@ -107,6 +118,8 @@ public class StoresTest {
 		shops.onTap(new GeoPoint(31905000, 120285000), map);
 		popup().getContentView().findViewById(R.id.relat).performClick();
 		assertEquals(ActStoreDetail.class.getName(), next().getComponent().getClassName());
+		shops.onTap(new GeoPoint((int) (31.91 * 1E6), (int) (120.29 * 1E6)), map);
+		assertEquals("没有图片的店", ((TextView) popup().getContentView().findViewById(R.id.name)).getText().toString());
 		map.getController().setZoom(8);
 		assertEquals("地图太小了，请放大地图再查看", ShadowToast.getTextOfLatestToast());
 	}
@@ -154,6 +167,7 @@ public class StoresTest {
 		add.findViewById(R.addstore.submit).performClick();
 		assertEquals("电话不能少于7位", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.addstore.editphone)).setText("1234567");
+		add.disposeMsg(10, "/no/such/picture.jpg"); // a picture that can't be read is no picture
 		add.findViewById(R.addstore.submit).performClick();
 		StartApp.settle();
 		assertEquals("至少添加一张图片", ShadowToast.getTextOfLatestToast());
@@ -171,6 +185,13 @@ public class StoresTest {
 		assertEquals((int) (LocationClient.LATITUDE * 1e6) - 31570000, route.getLatSpanE6());
 		assertEquals((int) (LocationClient.LATITUDE * 1e6), map.getMapCenter().getLatitudeE6());
 		assertTrue(F.location_name.startsWith("江苏省无锡市江阴市(31.57"));
+		MKSearch.REGION = "香港特别行政区中西区"; // an address without a city
+		try {
+			way = StartApp.open(ActDrawWay.class, intent);
+		} finally {
+			MKSearch.REGION = "江苏省无锡市江阴市";
+		}
+		assertEquals(1, ((MapView) way.findViewById(R.store.MY_map)).getOverlays().size());
 	}
 
 	private static PopupWindow popup() {

@@ -689,7 +689,7 @@ public class ActDetailInfo extends MActivity {
 				Toast.makeText(this, "该团购已结束", 0).show();
 			else if (activityType == 3)
 				Toast.makeText(this, "该秒杀已结束", 0).show();
-		} else {
+		} else if (productinfo != null) {// 商品信息返回前不能购买
 			mGoodsInfo = setdata(productinfo.build());
 			if (popupWindow != null && popupWindow.isShowing()) {
 				if (propertyid.length() > 0) {
@@ -924,7 +924,11 @@ public class ActDetailInfo extends MActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				// 只在本视图中打开商城的网页，其他网址交给浏览器
+				if (url.startsWith(Frame.INITCONFIG.getUri() + "/"))
+					view.loadUrl(url);
+				else
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				// 表示网页已经处理url的加载
 				return true;
 			}

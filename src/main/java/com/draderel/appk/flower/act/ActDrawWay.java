@@ -151,6 +151,9 @@ public class ActDrawWay extends Activity {
 						F.location_name = locdetion;
 						endcity = getCityString(locdetion);
 						haveend = true;
+						if (mypt != null) {// 定位先到了，再解析起点
+							getGeoLocation();
+						}
 					}
 				}
 			}
@@ -177,6 +180,7 @@ public class ActDrawWay extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mLocationClient.stop();
 		mMapView.destroy();
 	}
 
@@ -197,8 +201,11 @@ public class ActDrawWay extends Activity {
 		mMapView.onResume();
 	}
 
-	// 从地址中截取“省”与“市”之间的城市名
+	// 从地址中截取“省”与“市”之间的城市名，没有“市”时为空
 	private String getCityString(String locdetion) {
+		if (locdetion.indexOf("市") < 0) {
+			return "";
+		}
 		return locdetion.substring(locdetion.indexOf("省") + 1, locdetion.indexOf("市"));
 	}
 
@@ -247,9 +254,11 @@ public class ActDrawWay extends Activity {
 
 				GeoPoint point = new GeoPoint((int) (starlat * 1e6), (int) (starlng * 1e6));
 				mMapController.setCenter(point);			//以当前位置作为地图中心
-				
+				mypt = point;
 
-				getGeoLocation();
+				if (haveend) {// 终点城市解析完后才解析起点
+					getGeoLocation();
+				}
 			}
 
 		}

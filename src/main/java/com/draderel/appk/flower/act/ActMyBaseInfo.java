@@ -228,6 +228,7 @@ public class ActMyBaseInfo extends MActivity implements View.OnClickListener {
 					F.headImg = userinfo.getHeadImg();
 					F.setLoginData(ActMyBaseInfo.this);
 					Frame.HANDLES.sentAll("ActMyHomeInfo", 100, null);
+					userinfoS = userinfo;// 保存后的资料
 				}
 				header.msave.setEnabled(true);
 				updata_rela.setEnabled(true);
@@ -280,9 +281,12 @@ public class ActMyBaseInfo extends MActivity implements View.OnClickListener {
 				mimg.setImageBitmap(bitmap);
 				F.headImg = imgpath;
 				// upload the new head image together with the current profile data
+				byte[] data = getImgData(imgpath);
+				if (data == null)// 图片读不出时不上传
+					break;
 				ByteString.Output out = ByteString.newOutput();
 				try {
-					out.write(getImgData(imgpath));
+					out.write(data);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -293,13 +297,15 @@ public class ActMyBaseInfo extends MActivity implements View.OnClickListener {
 				ByteString bs = out.toByteString();
 				userinfo.setHeadImgByte(bs);
 
-				userinfo.setNickName(userinfoS.getNickName());
-				userinfo.setSex(userinfoS.getSex());
-				userinfo.setBirthday(userinfoS.getBirthday());
-				userinfo.setLocation(userinfoS.getLocation());
-				userinfo.setEmail(userinfoS.getEmail());
-				userinfo.setQq(userinfoS.getQq());
-				userinfo.setMobile(userinfoS.getMobile());
+				if (userinfoS != null) {// 资料没有加载时只上传头像
+					userinfo.setNickName(userinfoS.getNickName());
+					userinfo.setSex(userinfoS.getSex());
+					userinfo.setBirthday(userinfoS.getBirthday());
+					userinfo.setLocation(userinfoS.getLocation());
+					userinfo.setEmail(userinfoS.getEmail());
+					userinfo.setQq(userinfoS.getQq());
+					userinfo.setMobile(userinfoS.getMobile());
+				}
 
 				dataLoad(new int[] { 1 });
 

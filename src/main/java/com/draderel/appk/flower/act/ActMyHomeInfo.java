@@ -304,7 +304,7 @@ public class ActMyHomeInfo extends MActivity implements View.OnClickListener {
 				.discCacheFileNameGenerator(new Md5FileNameGenerator())
 				.discCache(
 						new UnlimitedDiscCache(
-								new File(cacheDirectoryName))).tasksProcessingOrder(QueueProcessingType.LIFO)
+								new File(context.getCacheDir(), cacheDirectoryName))).tasksProcessingOrder(QueueProcessingType.LIFO)
 				.build();
 
 		return configuration;

@@ -244,8 +244,9 @@ public class ActMyOrder extends MActivity implements View.OnClickListener {
 		}
 	}
 
-	// 再次购买
-	public void reBuy() {
+	// 再次购买，productIds为以逗号分隔的商品id
+	public void reBuy(String productIds) {
+		this.productIds = productIds;
 		dataLoad(new int[] { 4 });
 	}
 

@@ -205,6 +205,12 @@ public class ActMyScore extends MActivity{
 			  Toast.makeText(this, "签到成功", 0).show();
 			  checkQiandao();
 		  }
+		  if(son.getMetod().equals("MEUserRatingAdd") && son.getError() != 0){
+			  // 签到没有成功，不记下今天已签到
+			  db = dHelper.getWritableDatabase();
+			  db.delete("user", "user_id=?", new String[]{F.USER_ID});
+			  db.close();
+		  }
 	}
 
 	@Override

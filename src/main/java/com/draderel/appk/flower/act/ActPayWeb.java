@@ -2,7 +2,9 @@ package com.draderel.appk.flower.act;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -51,7 +53,11 @@ public class ActPayWeb extends MActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				// 只在本视图中打开商城的网页，其他网址交给浏览器
+				if (url.startsWith(Frame.INITCONFIG.getUri() + "/"))
+					view.loadUrl(url);
+				else
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				return true;
 			}
 
@@ -123,7 +129,7 @@ public class ActPayWeb extends MActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (!webv.getUrl().equals(payurl))
+			if (webv.canGoBack() && !payurl.equals(webv.getUrl()))
 				webv.goBack();
 			else
 				finish();

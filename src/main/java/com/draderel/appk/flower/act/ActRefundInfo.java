@@ -105,15 +105,15 @@ public class ActRefundInfo extends MActivity {
 					del_img1.setVisibility(View.VISIBLE);
 				}
 				ByteString.Output newOutput = ByteString.newOutput();	
+				byte[] data = getImgData(strpic);// 读不出时为null
 				try {
-					newOutput.write(getImgData(strpic));
+					if (data != null)
+						newOutput.write(data);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				bs1 = newOutput.toByteString();			
-				if (bit!=null && !bit.isRecycled()) {
-					bit.recycle();//如果有就释放掉它。  
-				}}
+				bs1 = data == null ? null : newOutput.toByteString();			
+				}
 		}else if(flag==20){
 			pop.hide();
 			String strpic=(String) msg.toString();
@@ -126,15 +126,15 @@ public class ActRefundInfo extends MActivity {
 					del_img2.setVisibility(View.VISIBLE);
 				}
 				ByteString.Output newOutput = ByteString.newOutput();
+				byte[] data = getImgData(strpic);// 读不出时为null
 				try {
-					newOutput.write(getImgData(strpic));
+					if (data != null)
+						newOutput.write(data);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				bs2 = newOutput.toByteString();
-				if (bit!=null && !bit.isRecycled()) {
-					bit.recycle();//如果有就释放掉它。  
-				}}
+				bs2 = data == null ? null : newOutput.toByteString();
+				}
 		}}
 
 	@Override

@@ -71,7 +71,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 	private String beizhu;// 留言
 	private String leaverMessage;
 	private String mAddress, mAddressName, mPhone;// 地址，收货人，联系电话
-	private String zhekou;// 折扣
+	private String zhekou = "10";// 折扣，支付中心返回前不打折
 
 	private MEGoodsList.MsgGoodsList.Builder goodsList;// 提交购买商品
 	/**

@@ -171,16 +171,27 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
         // 分享链接
         mImageContent.setLinkUrl(F.downLoadurl);
 
-        String qrCodeURL = F.QRCode.contains("http:") ? F.QRCode : Frame.INITCONFIG.getUri() + F.QRCode;
-        try {
-            mImageContent.setImageData(getImageBitmap(qrCodeURL));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        final String qrCodeURL = F.QRCode.contains("http:") ? F.QRCode : Frame.INITCONFIG.getUri() + F.QRCode;
+        // 在后台线程下载二维码图片，完成后在 UI 线程显示分享面板
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    mImageContent.setImageData(getImageBitmap(qrCodeURL));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
-        // 分享面板内容填充
-        mSocialShare.show(getWindow().getDecorView(), mImageContent, FrontiaSocialShare.FrontiaTheme.LIGHT,
-                new ShareListener());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 分享面板内容填充
+                        mSocialShare.show(getWindow().getDecorView(), mImageContent, FrontiaSocialShare.FrontiaTheme.LIGHT,
+                                new ShareListener());
+                    }
+                });
+            }
+        }.start();
     }
 
     /**

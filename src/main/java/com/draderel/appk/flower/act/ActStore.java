@@ -321,13 +321,14 @@ public class ActStore extends MActivity {
 
         @Override
         public boolean onTap(int index) {
+            index = Integer.parseInt(getItem(index).getTitle());// 标记的标题是门店在列表中的位置
             View view = LayoutInflater.from(getApplication()).inflate(R.layout.ppview, null);
             RelativeLayout relat = (RelativeLayout) view.findViewById(R.id.relat);// 门店详情
             LinearLayout linear = (LinearLayout) view.findViewById(R.id.linear);// 导航
             MImageView img = (MImageView) view.findViewById(R.id.img);
             TextView names = (TextView) view.findViewById(R.id.name);
             TextView content = (TextView) view.findViewById(R.id.content);
-            img.setObj(locationlist.get(index).getPics(0));
+            img.setObj(locationlist.get(index).getPicsCount() > 0 ? locationlist.get(index).getPics(0) : null);
             names.setText(locationlist.get(index).getName());
             content.setText(locationlist.get(index).getAddress());
             pp1 = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,

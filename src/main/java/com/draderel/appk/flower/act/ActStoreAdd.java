@@ -198,13 +198,15 @@ public class ActStoreAdd extends MActivity
 				img1.setImageBitmap(bt);
 				if(bt!=null)
 					del_img1.setVisibility(View.VISIBLE);
+				byte[] data = getImgData(p);// 读不出时为null
 				ByteString.Output bso = ByteString.newOutput();
 				try {
-					bso.write(getImgData(p));
+					if (data != null)
+						bso.write(data);
 				} catch (IOException e) {
 					 e.printStackTrace();
 				}
-				bs1 = bso.toByteString();
+				bs1 = data == null ? null : bso.toByteString();
 			}
 		}else if(type==20){
 			pop.hide();
@@ -215,13 +217,15 @@ public class ActStoreAdd extends MActivity
 				img2.setImageBitmap(bt);
 				if(bt!=null)
 					del_img2.setVisibility(View.VISIBLE);
+				byte[] data = getImgData(p);// 读不出时为null
 				ByteString.Output bso = ByteString.newOutput();
 				try {
-					bso.write(getImgData(p));
+					if (data != null)
+						bso.write(data);
 				} catch (IOException e) {
 					 e.printStackTrace();
 				}
-				bs2 = bso.toByteString();
+				bs2 = data == null ? null : bso.toByteString();
 			}
 		}else if(type==30){
 			pop.hide();
@@ -232,13 +236,15 @@ public class ActStoreAdd extends MActivity
 				img3.setImageBitmap(bt);
 				if(bt!=null)
 					del_img3.setVisibility(View.VISIBLE);
+				byte[] data = getImgData(p);// 读不出时为null
 				ByteString.Output bso = ByteString.newOutput();
 				try {
-					bso.write(getImgData(p));
+					if (data != null)
+						bso.write(data);
 				} catch (IOException e) {
 					 e.printStackTrace();
 				}
-				bs3 = bso.toByteString();
+				bs3 = data == null ? null : bso.toByteString();
 			}
 		}
 	}

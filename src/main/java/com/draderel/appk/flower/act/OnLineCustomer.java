@@ -54,6 +54,7 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 	private PopUploadPic pop;
 	private String imgpath;
 	private String jumptype;
+	private Timer timer;
 	List<MBOnlineAdvice.MsgOnlineAdviceInfo> mListsData = new ArrayList<MBOnlineAdvice.MsgOnlineAdviceInfo>();
 
 	@Override
@@ -65,7 +66,8 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 		setContentView(R.layout.online_customer);
 		initView();
 
-		new Timer().schedule(new TimerTask() {
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
 
 			public void run() {
 				dataLoad();
@@ -178,9 +180,12 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 				adviceInfo = MBOnlineAdvice.MsgOnlineAdviceInfo.newBuilder();
 				adviceInfo.setType("0");
 				if (!TextUtils.isEmpty(imgpath)) {
+					byte[] data = getImgData(imgpath);
+					if (data == null)// 图片读不出时不发送
+						return;
 					ByteString.Output imgBytes = ByteString.newOutput();
 					try {
-						imgBytes.write(getImgData(imgpath));
+						imgBytes.write(data);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -193,6 +198,11 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 			}
 		}
 
+	}
+
+	@Override
+	public void destroy() {
+		timer.cancel();
 	}
 
 	@Override
