@@ -125,6 +125,11 @@ public class CatalogueTest {
 		pop.findViewById(R.productlist.btnSearch).performClick();
 		StartApp.settle();
 		assertTrue(texts(all).contains("没有找到相关商品"));
+		((EditText) pop.findViewById(R.productlist.etStartPrc)).setText("");
+		((EditText) pop.findViewById(R.productlist.etEndPrc)).setText("");
+		pop.findViewById(R.productlist.btnSearch).performClick();
+		StartApp.settle();
+		assertEquals(View.VISIBLE, all.findViewById(R.productlist.llListGoods).getVisibility()); // a full page shows again
 		F.productlisttype = "1"; // waterfall: pages of 20, so 21 goods of a type take two pages
 		for (int i = 0; i < 21; i++) {
 			CheckoutTest.row("goods", "id", "w" + i, "name", "瀑布" + i, "typeId", "tw", "money", "10.00");

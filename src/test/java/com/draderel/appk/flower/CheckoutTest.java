@@ -23,6 +23,7 @@ import com.mdx.mobile.widget.AMLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,6 +202,10 @@ public class CheckoutTest {
 		click(item(0).findViewById(R.id.cbSelect));
 		click(pop(R.id.btnCheckout));
 		ActSettlement set = next(ActSettlement.class);
+		click(set.findViewById(R.settlement.rela_detail)); // the goods' list, also when its screen is made again
+		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActProductDetail goods = Robolectric.buildActivity(ActProductDetail.class, detail).setup().recreate().get();
+		assertEquals(1, ((ListView) goods.findViewById(R.id.lvProducts)).getAdapter().getCount());
 		click(set.findViewById(R.settlement.rela_address));
 		ActSelectAddress sel = next(ActSelectAddress.class);
 		ListView addresses = sel.findViewById(R.selectaddress.list);

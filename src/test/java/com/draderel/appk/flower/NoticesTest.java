@@ -1,6 +1,7 @@
 package com.draderel.appk.flower;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -91,6 +92,21 @@ public class NoticesTest {
 		}
 		row(list, 0).performClick();
 		assertEquals("g1", next().getStringExtra("productid"));
+		for (int i = 0; i < 4; i++) { // ten: the third page is empty
+			CheckoutTest.row("pushmsg", "userid", "u1", "title", "旧消息" + i, "pushDate", "2024-04-0" + (i + 1) + " 10:00", "type", "3001");
+		}
+		try {
+			box = StartApp.open(ActPushMessageBox.class, box.getIntent());
+			list = box.findViewById(R.id.lv_pagelist);
+			list.setSelection(4);
+			StartApp.settle();
+			list.setSelection(9);
+			StartApp.settle();
+		} finally {
+			ShopData.table("pushmsg").removeIf(p -> p.s("title").startsWith("旧消息"));
+		}
+		assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals(0, list.getFooterViewsCount()); // paging ended: no loading footer
 	}
 
 	@Test
@@ -160,6 +176,10 @@ public class NoticesTest {
 		StartApp.settle();
 		assertEquals(25, messages(chat).size());
 		assertEquals("消息1", messages(chat).get(0));
+		new Instrumentation().callActivityOnPause(chat); // back on the screen: the newest page again
+		new Instrumentation().callActivityOnResume(chat);
+		StartApp.settle();
+		assertEquals("消息25", messages(chat).get(messages(chat).size() - 1));
 	}
 
 	@Test

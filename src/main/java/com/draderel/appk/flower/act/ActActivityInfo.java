@@ -33,7 +33,7 @@ public class ActActivityInfo extends MActivity {
 	private NestListView lvGoods;
 	private NestGridView gvGoods;
 	private WaterFallScrollView mWaterFallScrollView;
-	static String activityId="";
+	String activityId="";
 	MEGoodsActivity.MsgGoodsActivityInfo goodsInfo;
 	public String mproductId;
 	@Override

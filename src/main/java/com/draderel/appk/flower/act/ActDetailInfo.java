@@ -84,6 +84,7 @@ public class ActDetailInfo extends MActivity {
 	PopupWindow popupWindow;
 	private int activityType;
 	private boolean isOver = false;
+	private boolean beforeStart = false;// 倒计时是到活动开始
 	private String propertyid = "", property = "";
 	private double totalprice;
 	private TimeClock mTimeClock;
@@ -586,7 +587,12 @@ public class ActDetailInfo extends MActivity {
 
 			@Override
 			public void onTimeEnd2() {
-				isOver = true;
+				if (beforeStart) {// 开始的倒计时到了：活动开始，改为倒数到结束
+					beforeStart = false;
+					mTimeClock.set(F.SERVER_TIME_X, Long.parseLong(productinfo.getEndDate()));
+				} else {
+					isOver = true;
+				}
 			}
 
 			@Override
@@ -602,6 +608,7 @@ public class ActDetailInfo extends MActivity {
 		long now = System.currentTimeMillis() - F.SERVER_TIME_X;
 		long starts = Long.parseLong(productinfo.getStartDate());
 		long ends = Long.parseLong(productinfo.getEndDate());
+		beforeStart = now < starts;
 		if (now > starts && now < ends) {
 			mTimeClock.setVisibility(View.VISIBLE);
 

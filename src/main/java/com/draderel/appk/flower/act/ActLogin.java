@@ -272,14 +272,15 @@ public class ActLogin extends MActivity implements View.OnClickListener {
 	public void close() {
 		if (!ExitHelp.getExit()) {
 			ExitHelp.setExit(true);
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
 					ExitHelp.setExit(false);
+					timer.cancel();// 结束计时线程
 				}
 			};
 			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-			Timer timer = new Timer();
 			timer.schedule(task, 2000);
 		} else {
 			F.close();

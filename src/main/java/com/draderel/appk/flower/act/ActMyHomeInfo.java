@@ -167,7 +167,7 @@ public class ActMyHomeInfo extends MActivity implements View.OnClickListener {
 			dataLoad(new int[] { 0 });
 			MEUserInfo.MsgUserInfo.Builder bu = (MEUserInfo.MsgUserInfo.Builder) s.build;
 			mName.setText(bu.getAccount());
-			if (bu.getHeadImg().contains("http:")) {
+			if (bu.getHeadImg().contains("http:") || bu.getHeadImg().contains("https:")) {
 				mImageLoader.displayImage(bu.getHeadImg(), mimg);
 			} else {
 				mImageLoader

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.mdx.mobile.activity.MActivity;
-import com.draderel.appk.flower.F;
 import com.draderel.appk.flower.adapter.ProductDetailAdapter;
 import com.draderel.appk.flower.widget.HeaderCommonLayout;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
@@ -33,8 +32,8 @@ public class ActProductDetail extends MActivity {
 	}
 
 	private void setData() {
-		goodlist = F.goodlist;
-		F.goodlist = null;
+		// 商品在intent中，页面重建后还在
+		goodlist = ((MEGoodsList.MsgGoodsList) getIntent().getSerializableExtra("goodlist")).toBuilder();
 		ProductDetailAdapter mpdadadapter = new ProductDetailAdapter(this,
 				goodlist.getListList());
 		lvProducts.setAdapter(mpdadadapter);

@@ -258,6 +258,9 @@ public class ActProductList extends MActivity implements View.OnClickListener {
 				mListView.addFooterView(view);
 				mListView.setFooterDividersEnabled(false);
 			}
+		} else {
+			llListGoods.setVisibility(View.VISIBLE);
+			tv_nodata.setVisibility(View.GONE);
 		}
 		prv.refreshComplete();
 	}

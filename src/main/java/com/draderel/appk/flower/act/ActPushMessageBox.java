@@ -10,6 +10,7 @@ import com.mdx.mobile.http.Updateone;
 import com.mdx.mobile.widget.PageListView;
 import com.mdx.mobile.widget.PullReloadView;
 import com.draderel.appk.flower.adapter.AdaPushMsgList;
+import com.draderel.appk.flower.widget.FootLoadingShow;
 import com.draderel.appk.flower.widget.HeaderCommonLayout;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.alvinor.wifi.probuffer.ebusiness.MEPushList;
@@ -88,6 +89,7 @@ public class ActPushMessageBox extends MActivity {
 		prv = (PullReloadView) findViewById(R.id.pullReloadView);
 
 		noMoreView = inflater.inflate(R.layout.no_more, null);
+		footLoadingView = new FootLoadingShow(this);
 	}
 
 	@Override
@@ -112,6 +114,8 @@ public class ActPushMessageBox extends MActivity {
 					if (build.getListList().size() < pagecount) {
 						mListView.endPage();
 					}
+				} else {
+					mListView.endPage();
 				}
 			}
 

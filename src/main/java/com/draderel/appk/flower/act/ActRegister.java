@@ -127,6 +127,9 @@ public class ActRegister extends MActivity implements View.OnClickListener{
 		case R.register.bt_Register:
 			doSubmit();
 			break;
+		case R.register.btnRefresh:
+			refreshcode();
+			break;
 
 		default:
 			break;

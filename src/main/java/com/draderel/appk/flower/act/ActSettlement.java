@@ -292,6 +292,10 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 				tv_youhui_price.setVisibility(View.VISIBLE);
 				tv_youhui.setVisibility(View.VISIBLE);
 				tv_youhui_price.setText("￥" + youhuiprice);
+			} else {// 不满足条件的优惠券不抵扣
+				youhuiprice = 0.00;
+				tv_youhui_price.setVisibility(View.GONE);
+				tv_youhui.setVisibility(View.GONE);
 			}
 			settotalmoney();
 		}
@@ -495,7 +499,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 						(new BigDecimal(Double.toString(totalPrice))
 								.subtract(new BigDecimal(Double.toString(youhuiprice))))).doubleValue();
 
-		BigDecimal zhekouprice1 = new BigDecimal(zhekouprice);
+		BigDecimal zhekouprice1 = BigDecimal.valueOf(zhekouprice);
 		// 如果折扣是0，隐藏折扣
 		if (zhekouprice1.setScale(2, BigDecimal.ROUND_FLOOR).equals(
 				new BigDecimal(0).setScale(2, BigDecimal.ROUND_FLOOR))) {
@@ -561,8 +565,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 			break;
 		case R.settlement.rela_detail://商品详情
 			
-			F.goodlist=goodsList;
-			startActivity(new Intent(this,ActProductDetail.class));
+			startActivity(new Intent(this,ActProductDetail.class).putExtra("goodlist", goodsList.build()));
 			
 			break;
 			

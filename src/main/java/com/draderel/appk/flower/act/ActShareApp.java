@@ -59,7 +59,6 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
 
         mSocialShare = Frontia.getSocialShare();
@@ -86,7 +85,7 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
      * 异步线程加载二维码图片
      */
     public void loadQRCodeBitmap() {
-        new LoadQRCodeAsyncTak().execute(F.QRCode.contains("http:") ? F.QRCode : Frame.INITCONFIG.getUri() + F.QRCode);
+        new LoadQRCodeAsyncTak().execute(F.QRCode.contains("http:") || F.QRCode.contains("https:") ? F.QRCode : Frame.INITCONFIG.getUri() + F.QRCode);
     }
 
     /**
@@ -171,7 +170,7 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
         // 分享链接
         mImageContent.setLinkUrl(F.downLoadurl);
 
-        final String qrCodeURL = F.QRCode.contains("http:") ? F.QRCode : Frame.INITCONFIG.getUri() + F.QRCode;
+        final String qrCodeURL = F.QRCode.contains("http:") || F.QRCode.contains("https:") ? F.QRCode : Frame.INITCONFIG.getUri() + F.QRCode;
         // 在后台线程下载二维码图片，完成后在 UI 线程显示分享面板
         new Thread() {
             @Override

@@ -215,6 +215,7 @@ private void initView() {
 						llNothing.setVisibility(View.VISIBLE);
 						llGoods.setVisibility(View.GONE);
 						list.endPage();
+						prv.refreshComplete();
 						return;
 					}
 					if (mPage == 1) {

@@ -125,7 +125,7 @@ public class ActStore extends MActivity {
         locationlist = new ArrayList<MBShop.MsgShopInfo>();
         if (msg.build != null) {
             List<MBShop.MsgShopInfo> slist = ((MBShop.MsgShopList.Builder) msg.build).getListList();
-            if (slist == null || slist.size() == 0) return;
+            if (slist == null || slist.size() == 0) Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", 0).show();
             for (int i = 0; i < slist.size(); i++) {
                 if (!slist.get(i).getLat().equals("") && !slist.get(i).getLng().equals("")) {
                     locationlist.add(slist.get(i));
@@ -222,6 +222,7 @@ public class ActStore extends MActivity {
 
     @Override
     public void destroy() {
+        mLocationClient.stop();
         System.gc();
         super.destroy();
     }

@@ -173,15 +173,17 @@ public class AgFrame extends MActivityGroup {
 	public void close() {
 		if (!ExitHelp.getExit()) {
 			ExitHelp.setExit(true);
+			final Timer timer = new Timer();
 			TimerTask task = null;
 			task = new TimerTask() {
 				@Override
 				public void run() {
 					ExitHelp.setExit(false);
+					timer.cancel();// 结束计时线程
 				}
 			};
 			Toast.makeText(AgFrame.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-			new Timer().schedule(task, 2000);
+			timer.schedule(task, 2000);
 		} else {
 			StatisticalService.getInstance(AgFrame.this).addAppStopEvent();
 			if (mLocClient != null && mLocClient.isStarted())

@@ -70,6 +70,7 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 		timer.schedule(new TimerTask() {
 
 			public void run() {
+				mPage = 1;// 重新加载最新一页
 				dataLoad();
 			}
 		}, 10 * 60 * 1000, 10 * 60 * 1000);
@@ -207,6 +208,7 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 
 	@Override
 	protected void resume() {
+		mPage = 1;// 重新加载最新一页
 		dataLoad();
 	}
 
