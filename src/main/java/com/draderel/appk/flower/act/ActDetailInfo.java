@@ -814,20 +814,32 @@ public class ActDetailInfo extends MActivity {
 		}
 		mImageContent.setTitle(appName);
 		String icon = "";
-		if (!F.QRCode.contains("http:"))
+		if (!F.QRCode.contains("http:") && !F.QRCode.contains("https:"))
 			icon = Frame.INITCONFIG.getUri() + F.QRCode;
 		else
 			icon = F.QRCode;
 		mImageContent.setContent("我在" + appName + "应用上" + shareText + "了宝贝："
 				+ productinfo.getName() + "，性价比不错，发货送货都很快，大家也来试试吧。");
 		mImageContent.setLinkUrl(F.downLoadurl);
-		try {
-			mImageContent.setImageData(getImageBitmap(icon));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		mSocialShare.show(getWindow().getDecorView(), mImageContent,
-				FrontiaSocialShare.FrontiaTheme.LIGHT, new ShareListener());
+		final String iconUrl = icon;
+		// 在后台线程下载图片，完成后在 UI 线程显示分享面板
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					mImageContent.setImageData(getImageBitmap(iconUrl));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						mSocialShare.show(getWindow().getDecorView(), mImageContent,
+								FrontiaSocialShare.FrontiaTheme.LIGHT, new ShareListener());
+					}
+				});
+			}
+		}.start();
 	}
 
 	public void btn_collection() {
@@ -864,6 +876,7 @@ public class ActDetailInfo extends MActivity {
 		BufferedInputStream bis = new BufferedInputStream(is);
 
 		bitmap = BitmapFactory.decodeStream(bis);
+		bis.close();
 		return bitmap;
 	}
 

@@ -55,12 +55,12 @@ public class ActIntroduceList extends MActivity{
 
     public void onResume() {
 	    super.onResume();
-	    	MobclickAgent.onPageStart("feedback");
+	    	MobclickAgent.onPageStart("ActIntroduceList");
 	    	MobclickAgent.onResume(this);
     }
     public void onPause() {
 	        super.onPause();
-	        MobclickAgent.onPageEnd("feedback");
+	        MobclickAgent.onPageEnd("ActIntroduceList");
 	    	MobclickAgent.onPause(this);
     }
 }

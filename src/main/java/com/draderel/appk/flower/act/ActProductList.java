@@ -224,6 +224,8 @@ public class ActProductList extends MActivity implements View.OnClickListener {
 			} else {
 				mListView.endPage();
 			}
+		} else if (son.getMetod().equals("MEGoodsList")) {// 出错时也结束下拉刷新
+			prv.refreshComplete();
 		} else if (son.getMetod().equals("MEGoodsFavoritesAdd")) {
 			if (son.getError() == 0) {
 				Toast.makeText(this, "添加收藏成功", Toast.LENGTH_SHORT).show();

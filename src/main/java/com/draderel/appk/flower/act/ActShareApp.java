@@ -200,7 +200,9 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
         URL aURL = new URL(imgUrl);
         InputStream inputStream = aURL.openConnection().getInputStream();
         BufferedInputStream bufferedinputStream = new BufferedInputStream(inputStream);
-        return BitmapFactory.decodeStream(bufferedinputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(bufferedinputStream);
+        bufferedinputStream.close();
+        return bitmap;
     }
 
     /**

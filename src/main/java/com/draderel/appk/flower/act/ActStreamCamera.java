@@ -61,17 +61,17 @@ public class ActStreamCamera extends MActivity {
 
 	/** 拍的照片或选中的图片存到本地文件 */
 	private void save(Intent data) throws Exception {
-		OutputStream out = new FileOutputStream(file);
-		if (camera) {
-			((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		} else {
-			InputStream in = getContentResolver().openInputStream(data.getData());
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
+		try (OutputStream out = new FileOutputStream(file)) {
+			if (camera) {
+				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			} else {
+				try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+					byte[] buf = new byte[4096];
+					for (int n; (n = in.read(buf)) > 0;) {
+						out.write(buf, 0, n);
+					}
+				}
 			}
-			in.close();
 		}
-		out.close();
 	}
 }
