@@ -3,6 +3,7 @@ package com.draderel.appk.flower;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
 import com.draderel.appk.flower.act.*;
+import com.draderel.appk.flower.adapter.AttrsGridViewAdapter;
+import com.draderel.appk.flower.widget.AttrsLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,6 +212,18 @@ public class CatalogueTest {
 		click(d, R.detailinfo.btn_orange);
 		assertEquals(ActSettlement.class.getName(), next().getComponent().getClassName());
 		assertEquals("s2", F.goodlist.getList(0).getProDetailId());
+	}
+
+	@Test
+	public void attrGridHandingAViewToAnotherValueKeepsBoth() {
+		F.setLogin("u1", "v1");
+		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		click(d, R.id.item_attr_text);
+		AttrsLayout colours = (AttrsLayout) ((ViewGroup) d.contentView.findViewById(R.id.attrs_rela)).getChildAt(0);
+		AttrsGridViewAdapter a = colours.addtAttrsGridViewAdapter;
+		a.getView(1, a.attrmap.get(0), (ViewGroup) colours.getChildAt(1)); // the grid recycles 香槟色's view for 粉色
+		assertEquals("香槟色", a.attrmap.get(0).getText().toString());
+		assertEquals("粉色", a.attrmap.get(1).getText().toString());
 	}
 
 	@Test

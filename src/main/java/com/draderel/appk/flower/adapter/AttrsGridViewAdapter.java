@@ -54,7 +54,8 @@ public class AttrsGridViewAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		Log.e("GridView getView position :", "" + position);
 		CheckBox radioButton = null;
-		if (convertView == null) {
+		// 另一位置还在用的项不能拿来复用,否则同一个CheckBox会存在多个位置下
+		if (convertView == null || (attrmap.containsValue(convertView) && attrmap.get(position) != convertView)) {
 			convertView = inflater.inflate(R.layout.attr_item_radiobutton, null);
 		}
 		radioButton = (CheckBox) convertView;
