@@ -141,6 +141,16 @@ public class CatalogueTest {
 	}
 
 	@Test
+	public void priceSearchOpensAboveItsBar() {
+		ActProductList all = StartApp.open(ActProductList.class, new Intent().putExtra("title", "全部"));
+		((CheckBox) all.findViewById(R.productlist.cbSearch)).setChecked(true);
+		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		int[] bar = new int[2];
+		all.findViewById(R.productlist.rlSearch).getLocationOnScreen(bar);
+		assertTrue(((android.view.WindowManager.LayoutParams) pop.getRootView().getLayoutParams()).y < bar[1]);
+	}
+
+	@Test
 	public void heartsNeedLoginThenAddAFavourite() {
 		F.productlisttype = "1";
 		ActProductList plants = StartApp.open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));

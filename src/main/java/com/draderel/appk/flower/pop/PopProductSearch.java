@@ -66,7 +66,8 @@ public class PopProductSearch implements CanShow,OnClickListener{
 	public void show() {
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
-		popwindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1]-popwindow.getHeight());
+		popview.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);// 窗口高为包裹内容,按内容的高放在上方
+		popwindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1]-popview.getMeasuredHeight());
 	}
 
 	@Override
