@@ -505,7 +505,9 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 			}
 			break;
 		case R.headcommon.btnref:
-			((ActSecondKill) mact).refreshData();
+			if(mact instanceof ActSecondKill){
+				((ActSecondKill) mact).refreshData();
+			}
 			break;
 		case R.headcommon.btnAddStore:
 			intent = new Intent(getContext(), ActStoreAdd.class);
