@@ -193,6 +193,9 @@ public class ItemCartList extends LinearLayout implements View.OnClickListener {
 	}
 
 	public void set(MEGoodsList.MsgGoodsInfo info) {
+		if (!info.equals(goodsInfo)) {// 换了商品,不用上一个商品输入的数量
+			lastCount = null;
+		}
 		goodsInfo = info;
 		if(info.getIsEnable()==1){
 			llSelectNum.setVisibility(View.VISIBLE);
