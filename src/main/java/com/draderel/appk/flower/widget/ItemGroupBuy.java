@@ -69,7 +69,7 @@ public class ItemGroupBuy extends LinearLayout{
 			if(info.getIsNew() == 1){
 				stateimg.setVisibility(View.VISIBLE);
 				stateimg.setBackgroundResource(R.drawable.ic_new);
-			}else{
+			}else if(info.getIsHot() != 1){
 				stateimg.setVisibility(View.GONE);
 			}
 		}else if(info.getActivityType()==2){//团购
