@@ -151,6 +151,19 @@ public class CatalogueTest {
 	}
 
 	@Test
+	public void goodsRowShowsTheOldPriceAfterAGoodsWithoutOne() {
+		ActProductList all = StartApp.open(ActProductList.class, new Intent().putExtra("title", "全部"));
+		ListView list = (ListView) all.findViewById(R.productlist.list);
+		android.widget.Adapter a = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		int plain = 0, sale = 0;
+		for (int i = 0; i < a.getCount(); i++) {
+			if (((MEGoodsList.MsgGoodsInfo) a.getItem(i)).getMoneyActivity().isEmpty()) plain = i; else sale = i;
+		}
+		View row = a.getView(sale, a.getView(plain, null, list), list); // the list recycles the row
+		assertEquals(View.VISIBLE, row.findViewById(R.itemproducts.yuanprice).getVisibility());
+	}
+
+	@Test
 	public void heartsNeedLoginThenAddAFavourite() {
 		F.productlisttype = "1";
 		ActProductList plants = StartApp.open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));

@@ -60,6 +60,7 @@ public class ItemProductsList extends LinearLayout {
 			mYuanprice.setVisibility(View.GONE);
 		} else {
 			mNowprice.setText("¥" + msgGoodsInfo.getMoneyActivity());
+			mYuanprice.setVisibility(View.VISIBLE);
 			if(!msgGoodsInfo.getMoney().equals(""))
 			{
 				mYuanprice.setText("¥" + msgGoodsInfo.getMoney());
