@@ -23,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import shopserver.ShopData;
 
@@ -181,6 +183,23 @@ public class PromotionsTest {
 		assertFalse(carnation.findViewById(R.item_seckillgoodlist.statebutton).hasOnClickListeners());
 		click(act.getWindow().getDecorView(), "说明");
 		assertEquals(setting("system.directionsUrl.Spike"), explainUrl("秒杀说明"));
+	}
+
+	@Test
+	public void seckillThatStartsRunsAndThenEnds() {
+		long now = System.currentTimeMillis();
+		ShopData.Row a = CheckoutTest.row("activity", "id", "a9", "activityType", "3", "startTime", "" + (now + 60000), "endTime", "" + (now + 120000));
+		ShopData.Row g = CheckoutTest.row("activitygoods", "activityId", "a9", "goodsId", "g7", "moneyActivity", "99.00", "stockCnt", "3");
+		try {
+			View kill = row((ListView) open(ActSecondKill.class, null).findViewById(R.seckill.list), "距开始："); // a9 starts first
+			ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
+			assertTrue(texts(kill).toString(), texts(kill).contains("距结束："));
+			ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+			assertTrue(texts(kill).toString(), texts(kill).contains("秒杀已结束"));
+		} finally {
+			ShopData.table("activity").remove(a);
+			ShopData.table("activitygoods").remove(g);
+		}
 	}
 
 	@Test

@@ -110,6 +110,7 @@ public class ItemSecKill extends LinearLayout {
 			} else if (nowdata <= starttime) { // 秒杀尚未开始
 				adapter = new AdaSecKillGoodList(getContext(), list, 1);
 				act.timestate.put(minfo.getId(), 1);// 为1表示可购买，时间剩余为秒杀结束时间
+				nowdata = starttime + 1;// 已开始,再到点时是秒杀结束
 				tv_time.setText(R.string.time_left);
 				mTimeClock.setVisibility(View.VISIBLE);
 				mTimeClock.set(F.SERVER_TIME_X, endtime);
