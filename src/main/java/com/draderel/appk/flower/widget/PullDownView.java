@@ -20,6 +20,7 @@ public class PullDownView extends LinearLayout implements PullView {
 
 	public PullDownView(Context context) {
 		super(context);
+		init(context);
 	}
 
 	public PullDownView(Context context, AttributeSet attrs) {
