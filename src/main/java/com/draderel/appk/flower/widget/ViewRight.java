@@ -56,6 +56,8 @@ public class ViewRight extends RelativeLayout implements ViewBaseAction
 	{
 
 		this.sortlist = sortlist;
+		listStrs.clear();
+		listValues.clear();
 		for (int i = 0; i < sortlist.size(); i++)
 		{
 			listStrs.add(sortlist.get(i).getName());
