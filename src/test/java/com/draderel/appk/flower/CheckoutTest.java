@@ -330,6 +330,15 @@ public class CheckoutTest {
 	}
 
 	@Test
+	public void alipayMissingOffersTheStoreEvenWithoutOne() {
+		click(submitted("1", gA).findViewById(R.ordersubmit.btn_green));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app store on the device
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSureGet));
+		assertEquals("未找到应用市场，请自行安装支付宝", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void bestpayPageAnswerPaysTheOrder() throws Exception {
 		click(submitted("2", gA).findViewById(R.ordersubmit.btn_green));
 		ActPayWeb web = next(ActPayWeb.class);

@@ -1,6 +1,7 @@
 package com.draderel.appk.flower.pop;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 
@@ -58,7 +60,11 @@ public class PayDialog extends Dialog implements OnClickListener {
 			Uri uri = Uri.parse("market://details?id=com.eg.android.AlipayGphone");
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(it);
+			try {
+				context.startActivity(it);
+			} catch (ActivityNotFoundException e) {// 没有应用市场
+				Toast.makeText(context, "未找到应用市场，请自行安装支付宝", Toast.LENGTH_SHORT).show();
+			}
 			dismiss();
 			break;	
 		}
