@@ -69,6 +69,21 @@ public class StoresTest {
 	}
 
 	@Test
+	public void aShopWithoutPicturesIsListed() {
+		ShopData.Row bare = new ShopData.Row();
+		bare.putAll(ShopData.find("shop", "id", "s4"));
+		bare.put("id", "s9");
+		bare.put("name", "没有图片的花店");
+		bare.put("pics", "");
+		ShopData.table("shop").add(bare);
+		try {
+			assertTrue(rows(StartApp.open(ActStoreList.class, null)).stream().anyMatch(r -> r.startsWith("没有图片的花店|025-84000004|")));
+		} finally {
+			ShopData.table("shop").remove(bare);
+		}
+	}
+
+	@Test
 	public void detailShowsTheShopAndDialsNavigatesAndListsItsGoods() {
 		ActStoreList list = StartApp.open(ActStoreList.class, null);
 		row(list, 0).findViewById(R.id.rlItem).performClick();

@@ -46,7 +46,7 @@ public class ItemStoreList extends LinearLayout implements View.OnClickListener 
 
 	public void set(MBShop.MsgShopInfo info) {
 		this.info = info;
-		img.setObj(info.getPics(0));
+		img.setObj(info.getPicsCount() > 0 ? info.getPics(0) : "");
 		img.clearMDrawable();
 		tvName.setText(info.getName());
 		tvPhone.setText(info.getPhone());
