@@ -156,6 +156,17 @@ public class CheckoutTest {
 	}
 
 	@Test
+	public void cartLineWithTheTextNullAsActivityPriceCountsAtItsPrice() {
+		ShopData.find("goods", "id", gA).put("moneyActivity", "null");
+		cart(gA, 1);
+		openCart();
+		click(item(0).findViewById(R.id.btnPlus));
+		assertEquals("￥100.00", ((TextView) item(0).findViewById(R.id.tvPrice)).getText().toString());
+		((EditText) item(0).findViewById(R.id.etNum)).setText("3");
+		assertEquals("￥150.00", ((TextView) item(0).findViewById(R.id.tvPrice)).getText().toString());
+	}
+
+	@Test
 	public void emptyCartShowsItsEmptyView() {
 		click(home.findViewById(R.frame.shopping_cart));
 		assertEquals(View.VISIBLE, tab().findViewById(R.id.llNothing).getVisibility());

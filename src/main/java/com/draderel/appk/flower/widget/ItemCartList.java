@@ -136,7 +136,7 @@ public class ItemCartList extends LinearLayout implements View.OnClickListener {
 				lastCount = sub;
 				int cnt = Integer.parseInt(sub);
 				double price = 0;
-				if (goodsInfo.getMoneyActivity().equals("")) {
+				if (goodsInfo.getMoneyActivity().equals("") || goodsInfo.getMoneyActivity().equals("null")) {
 					if (!goodsInfo.getMoney().equals("")) {
 						price = Double.parseDouble(goodsInfo.getMoney());
 					}
@@ -319,7 +319,7 @@ public class ItemCartList extends LinearLayout implements View.OnClickListener {
 				int num = Integer.parseInt(num_str) - 1;
 				etNum.setText(String.valueOf(num));
 				double price = 0;
-				if (goodsInfo.getMoneyActivity().equals("")) {
+				if (goodsInfo.getMoneyActivity().equals("") || goodsInfo.getMoneyActivity().equals("null")) {
 					if (!goodsInfo.getMoney().equals("")) {
 						price = Double.parseDouble(goodsInfo.getMoney());
 					}
@@ -346,7 +346,7 @@ public class ItemCartList extends LinearLayout implements View.OnClickListener {
 			}else {
 				int newnum = num+1;
 				double price = 0;
-				if (goodsInfo.getMoneyActivity().equals("")) {
+				if (goodsInfo.getMoneyActivity().equals("") || goodsInfo.getMoneyActivity().equals("null")) {
 					if (!goodsInfo.getMoney().equals("")) {
 						price = Double.parseDouble(goodsInfo.getMoney());
 					}
