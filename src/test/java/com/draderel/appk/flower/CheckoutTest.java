@@ -312,6 +312,16 @@ public class CheckoutTest {
 		assertEquals(View.VISIBLE, list.findViewById(R.address.ll_view).getVisibility());
 	}
 
+	@Test
+	public void addressRowBoundToAnotherAddressDropsTheDefaultMark() {
+		row("address", "id", uid + "1", "userid", uid, "acountName", "甲", "isDefault", "1");
+		row("address", "id", uid + "2", "userid", uid, "acountName", "乙", "isDefault", "0");
+		ListView list = StartApp.open(ActDeliveryAddress.class, null).findViewById(R.address.list);
+		int def = StartApp.texts(item(list, 0)).contains("甲") ? 0 : 1;
+		View row = list.getAdapter().getView(1 - def, list.getAdapter().getView(def, null, list), list); // the list recycles the row
+		assertEquals(View.GONE, row.findViewById(R.id.ivArrow).getVisibility());
+	}
+
 	/** ActOrderSubmit for a new order of the user paid by that payment type, of goods g */
 	ActOrderSubmit submitted(String payment, String g) {
 		String id = uid + "o" + payment;

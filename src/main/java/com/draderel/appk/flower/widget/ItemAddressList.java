@@ -52,6 +52,8 @@ public class ItemAddressList extends LinearLayout implements View.OnClickListene
 				+ addressInfo.getArea() + addressInfo.getAddress());
 		if (addressInfo.getIsDefault() == 1) {
 			ivArrow.setVisibility(View.VISIBLE);
+		} else {
+			ivArrow.setVisibility(View.GONE);
 		}
 
 	}
