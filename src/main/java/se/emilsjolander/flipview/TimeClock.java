@@ -17,7 +17,7 @@ public class TimeClock extends LinearLayout {
 	private Handler handler = new Handler(Looper.getMainLooper());
 	private OnTimeChanged onTimeChanged;
 	private long end, left, base;
-	private boolean first;
+	private boolean first, ticking;
 	private Runnable tick = new Runnable() {
 		@Override
 		public void run() {
@@ -29,6 +29,7 @@ public class TimeClock extends LinearLayout {
 			}
 			first = false;
 			if (rest == 0) {
+				ticking = false;
 				if (onTimeChanged != null) {
 					onTimeChanged.onTimeEnd(time);
 				}
@@ -60,8 +61,26 @@ public class TimeClock extends LinearLayout {
 		left = end - (System.currentTimeMillis() - offset);
 		base = SystemClock.elapsedRealtime();
 		first = true;
+		ticking = true;
 		handler.removeCallbacks(tick);
 		tick.run();
+	}
+
+	/** 重新显示时接着走(期间到点的话这时告诉监听) */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (ticking) {
+			handler.removeCallbacks(tick);
+			tick.run();
+		}
+	}
+
+	/** 不再显示时停下,不再占着所在的页面 */
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(tick);
+		super.onDetachedFromWindow();
 	}
 
 	public interface OnTimeChanged {

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import se.emilsjolander.flipview.TimeFlipView;
 import start.StartApp;
 
 import static org.junit.Assert.*;
@@ -280,5 +281,23 @@ public class CatalogueTest {
 		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.HOURS);
 		click(d, R.detailinfo.btn_orange);
 		assertEquals("该秒杀已结束", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void seckillClockStopsWhenItsScreenCloses() {
+		org.robolectric.android.controller.ActivityController<ActDetailInfo> d = org.robolectric.Robolectric.buildActivity(ActDetailInfo.class, new Intent().putExtra("productid", "g1")).setup();
+		StartApp.settle();
+		int[] ticks = { 0 };
+		((TimeFlipView) ((ViewGroup) d.get().findViewById(R.detailinfo.timeclock)).getChildAt(0)).setOnTimeChanged2(new TimeFlipView.OnTimeChanged2() {
+			public void onTimeChanged2() {
+				ticks[0]++;
+			}
+
+			public void onTimeEnd2() {
+			}
+		});
+		d.destroy();
+		ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(0, ticks[0]);
 	}
 }
