@@ -53,7 +53,7 @@ public class ItemNotice extends LinearLayout implements View.OnClickListener {
 		}
 		if (!TextUtils.isEmpty(msgTopicInfo.getTitle()))
 			tv_title.setText(msgTopicInfo.getTitle());
-		if (!TextUtils.isEmpty(msgTopicInfo.getInfo()))
+		if (!TextUtils.isEmpty(msgTopicInfo.getSummary()))
 			tv_content.setText(msgTopicInfo.getSummary());
 		tvTime.setText(msgTopicInfo.getReleaseTime());
 		noticeId = msgTopicInfo.getId();
