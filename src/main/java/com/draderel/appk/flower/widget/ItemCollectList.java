@@ -68,6 +68,7 @@ public class ItemCollectList extends LinearLayout implements View.OnClickListene
             tvYuanprice.setVisibility(GONE);
         } else {
             tvNowprice.setText("¥"+info.getMoneyActivity());
+            tvYuanprice.setVisibility(VISIBLE);
             if (!info.getMoney().equals("")) {
                 tvYuanprice.setText("¥"+info.getMoney());
                 tvYuanprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线

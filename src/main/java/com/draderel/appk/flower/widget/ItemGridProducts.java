@@ -69,6 +69,7 @@ public class ItemGridProducts extends LinearLayout implements View.OnClickListen
 			tvOldPrice.setVisibility(GONE);
 		} else {
 			tvPrice.setText("￥" + info.getMoneyActivity());
+			tvOldPrice.setVisibility(VISIBLE);
 			tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间线
 			if(!info.getMoney().equals("")){
 				tvOldPrice.setText("¥"+info.getMoney());

@@ -53,6 +53,7 @@ public class ItemGroupBuy extends LinearLayout{
 		}
 		else {
 			mNowprice.setText("¥"+info.getMoneyActivity());
+			mYuanprice.setVisibility(View.VISIBLE);
 			if (!info.getMoney().equals(""))
 			{
 				mYuanprice.setText("¥"+info.getMoney());
@@ -85,6 +86,7 @@ public class ItemGroupBuy extends LinearLayout{
 				btn.setTextColor(getResources().getColor(R.color.capacity_g));
 				btn.setBackgroundResource(R.drawable.btn_capacity_g);
 				btn.setFocusable(false);
+				btn.setOnClickListener(null);
 			}
 		}else if(info.getActivityType()==3){//秒杀
 			stateimg.setVisibility(View.VISIBLE);
