@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -322,8 +324,13 @@ public class F {
 
 					@Override
 					public void gotResult(int responseCode, String alias, Set<String> tags) {
-						if (responseCode != 0) {
-							setPushSwitch(ctxt);
+						if (responseCode == 6002) {// 超时:一分钟后再设;别的错误再设也不会成功
+							new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									setPushSwitch(ctxt);
+								}
+							}, 60000);
 						}
 					}
 				});
