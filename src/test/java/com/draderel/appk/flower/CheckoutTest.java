@@ -320,6 +320,10 @@ public class CheckoutTest {
 		int def = StartApp.texts(item(list, 0)).contains("甲") ? 0 : 1;
 		View row = list.getAdapter().getView(1 - def, list.getAdapter().getView(def, null, list), list); // the list recycles the row
 		assertEquals(View.GONE, row.findViewById(R.id.ivArrow).getVisibility());
+		list = StartApp.open(ActSelectAddress.class, null).findViewById(R.selectaddress.list); // and so does the list to choose from
+		def = StartApp.texts(item(list, 0)).contains("甲") ? 0 : 1;
+		row = list.getAdapter().getView(1 - def, list.getAdapter().getView(def, null, list), list);
+		assertEquals(View.GONE, row.findViewById(R.selectaddress.ivArrow).getVisibility());
 	}
 
 	/** ActOrderSubmit for a new order of the user paid by that payment type, of goods g */

@@ -53,6 +53,8 @@ public class ItemSelectAddress extends LinearLayout implements View.OnClickListe
 		if (value.getIsDefault() == 1) {
 			ivArrow.setVisibility(View.VISIBLE);
 			
+		} else {
+			ivArrow.setVisibility(View.GONE);
 		}
 	}
 
