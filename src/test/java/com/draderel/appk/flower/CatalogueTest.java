@@ -3,6 +3,7 @@ package com.draderel.appk.flower;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
 import com.draderel.appk.flower.act.*;
+import com.draderel.appk.flower.adapter.AttrsGridViewAdapter;
+import com.draderel.appk.flower.widget.AttrsLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import se.emilsjolander.flipview.TimeFlipView;
 import start.StartApp;
 
 import static org.junit.Assert.*;
@@ -144,6 +148,29 @@ public class CatalogueTest {
 	}
 
 	@Test
+	public void priceSearchOpensAboveItsBar() {
+		ActProductList all = StartApp.open(ActProductList.class, new Intent().putExtra("title", "全部"));
+		((CheckBox) all.findViewById(R.productlist.cbSearch)).setChecked(true);
+		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		int[] bar = new int[2];
+		all.findViewById(R.productlist.rlSearch).getLocationOnScreen(bar);
+		assertTrue(((android.view.WindowManager.LayoutParams) pop.getRootView().getLayoutParams()).y < bar[1]);
+	}
+
+	@Test
+	public void goodsRowShowsTheOldPriceAfterAGoodsWithoutOne() {
+		ActProductList all = StartApp.open(ActProductList.class, new Intent().putExtra("title", "全部"));
+		ListView list = (ListView) all.findViewById(R.productlist.list);
+		android.widget.Adapter a = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		int plain = 0, sale = 0;
+		for (int i = 0; i < a.getCount(); i++) {
+			if (((MEGoodsList.MsgGoodsInfo) a.getItem(i)).getMoneyActivity().isEmpty()) plain = i; else sale = i;
+		}
+		View row = a.getView(sale, a.getView(plain, null, list), list); // the list recycles the row
+		assertEquals(View.VISIBLE, row.findViewById(R.itemproducts.yuanprice).getVisibility());
+	}
+
+	@Test
 	public void heartsNeedLoginThenAddAFavourite() {
 		F.productlisttype = "1";
 		ActProductList plants = StartApp.open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));
@@ -218,6 +245,18 @@ public class CatalogueTest {
 	}
 
 	@Test
+	public void attrGridHandingAViewToAnotherValueKeepsBoth() {
+		F.setLogin("u1", "v1");
+		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
+		click(d, R.id.item_attr_text);
+		AttrsLayout colours = (AttrsLayout) ((ViewGroup) d.contentView.findViewById(R.id.attrs_rela)).getChildAt(0);
+		AttrsGridViewAdapter a = colours.addtAttrsGridViewAdapter;
+		a.getView(1, a.attrmap.get(0), (ViewGroup) colours.getChildAt(1)); // the grid recycles 香槟色's view for 粉色
+		assertEquals("香槟色", a.attrmap.get(0).getText().toString());
+		assertEquals("粉色", a.attrmap.get(1).getText().toString());
+	}
+
+	@Test
 	public void detailGalleryCommentsAndFavourite() {
 		F.setLogin("u1", "v1");
 		ActDetailInfo d = StartApp.open(ActDetailInfo.class, new Intent().putExtra("productid", "g2"));
@@ -257,5 +296,23 @@ public class CatalogueTest {
 		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.HOURS);
 		click(d, R.detailinfo.btn_orange);
 		assertEquals("该秒杀已结束", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void seckillClockStopsWhenItsScreenCloses() {
+		org.robolectric.android.controller.ActivityController<ActDetailInfo> d = org.robolectric.Robolectric.buildActivity(ActDetailInfo.class, new Intent().putExtra("productid", "g1")).setup();
+		StartApp.settle();
+		int[] ticks = { 0 };
+		((TimeFlipView) ((ViewGroup) d.get().findViewById(R.detailinfo.timeclock)).getChildAt(0)).setOnTimeChanged2(new TimeFlipView.OnTimeChanged2() {
+			public void onTimeChanged2() {
+				ticks[0]++;
+			}
+
+			public void onTimeEnd2() {
+			}
+		});
+		d.destroy();
+		ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(0, ticks[0]);
 	}
 }

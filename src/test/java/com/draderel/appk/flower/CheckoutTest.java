@@ -159,6 +159,17 @@ public class CheckoutTest {
 	}
 
 	@Test
+	public void cartLineWithTheTextNullAsActivityPriceCountsAtItsPrice() {
+		ShopData.find("goods", "id", gA).put("moneyActivity", "null");
+		cart(gA, 1);
+		openCart();
+		click(item(0).findViewById(R.id.btnPlus));
+		assertEquals("￥100.00", ((TextView) item(0).findViewById(R.id.tvPrice)).getText().toString());
+		((EditText) item(0).findViewById(R.id.etNum)).setText("3");
+		assertEquals("￥150.00", ((TextView) item(0).findViewById(R.id.tvPrice)).getText().toString());
+	}
+
+	@Test
 	public void emptyCartShowsItsEmptyView() {
 		click(home.findViewById(R.frame.shopping_cart));
 		assertEquals(View.VISIBLE, tab().findViewById(R.id.llNothing).getVisibility());
@@ -314,6 +325,20 @@ public class CheckoutTest {
 		assertEquals(View.VISIBLE, list.findViewById(R.address.ll_view).getVisibility());
 	}
 
+	@Test
+	public void addressRowBoundToAnotherAddressDropsTheDefaultMark() {
+		row("address", "id", uid + "1", "userid", uid, "acountName", "甲", "isDefault", "1");
+		row("address", "id", uid + "2", "userid", uid, "acountName", "乙", "isDefault", "0");
+		ListView list = StartApp.open(ActDeliveryAddress.class, null).findViewById(R.address.list);
+		int def = StartApp.texts(item(list, 0)).contains("甲") ? 0 : 1;
+		View row = list.getAdapter().getView(1 - def, list.getAdapter().getView(def, null, list), list); // the list recycles the row
+		assertEquals(View.GONE, row.findViewById(R.id.ivArrow).getVisibility());
+		list = StartApp.open(ActSelectAddress.class, null).findViewById(R.selectaddress.list); // and so does the list to choose from
+		def = StartApp.texts(item(list, 0)).contains("甲") ? 0 : 1;
+		row = list.getAdapter().getView(1 - def, list.getAdapter().getView(def, null, list), list);
+		assertEquals(View.GONE, row.findViewById(R.selectaddress.ivArrow).getVisibility());
+	}
+
 	/** ActOrderSubmit for a new order of the user paid by that payment type, of goods g */
 	ActOrderSubmit submitted(String payment, String g) {
 		String id = uid + "o" + payment;
@@ -340,6 +365,15 @@ public class CheckoutTest {
 		assertEquals("2", mine("order").get(0).s("status"));
 		click(submit.findViewById(R.ordersubmit.btn_orange));
 		assertEquals(ActMyOrder.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void alipayMissingOffersTheStoreEvenWithoutOne() {
+		click(submitted("1", gA).findViewById(R.ordersubmit.btn_green));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app store on the device
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSureGet));
+		assertEquals("未找到应用市场，请自行安装支付宝", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
