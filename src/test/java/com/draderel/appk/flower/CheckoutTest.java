@@ -167,6 +167,8 @@ public class CheckoutTest {
 		assertEquals("￥100.00", ((TextView) item(0).findViewById(R.id.tvPrice)).getText().toString());
 		((EditText) item(0).findViewById(R.id.etNum)).setText("3");
 		assertEquals("￥150.00", ((TextView) item(0).findViewById(R.id.tvPrice)).getText().toString());
+		click(item(0).findViewById(R.id.cbSelect)); // ticked, the total counts it at its price too
+		assertEquals("合计：￥150.0", ((TextView) pop(R.id.tvPrice)).getText().toString());
 	}
 
 	@Test

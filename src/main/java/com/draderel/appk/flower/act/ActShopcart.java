@@ -310,7 +310,7 @@ private void initView() {
 					if (allgoodsInfos.get(j).getProDetailId().length() == 0) {
 						if ((id).equals(allgoodsInfos.get(j).getId())) {
 							//如果活动价格为空 使用价格 如果不为空 使用活动价格
-							if(allgoodsInfos.get(j).getMoneyActivity().equals("")){
+							if(allgoodsInfos.get(j).getMoneyActivity().equals("") || allgoodsInfos.get(j).getMoneyActivity().equals("null")){
 								BigDecimal b = new BigDecimal (Double.toString(Double.parseDouble(allgoodsInfos.get(j).getMoney())*cnt));
 								 b1=b1.add(b);
 								
@@ -321,7 +321,7 @@ private void initView() {
 						}
 					} else {
 						if ((id).equals(allgoodsInfos.get(j).getProDetailId())) {
-							if(allgoodsInfos.get(j).getMoneyActivity().equals("")){
+							if(allgoodsInfos.get(j).getMoneyActivity().equals("") || allgoodsInfos.get(j).getMoneyActivity().equals("null")){
 								BigDecimal b = new BigDecimal (Double.toString(Double.parseDouble(allgoodsInfos.get(j).getMoney())*cnt));
 								 b1=b1.add(b);
 							}else{
