@@ -118,7 +118,7 @@ public class ActAddCoupon extends MActivity implements View.OnClickListener {
 	private void getCoupon() {
 		String couponNum = etCouponNum.getText().toString().trim();
 		if (couponNum.equals("")) {
-			Toast.makeText(ActAddCoupon.this, "请输入优惠券号码", 0).show();
+			Toast.makeText(ActAddCoupon.this, "请输入优惠券号码", Toast.LENGTH_SHORT).show();
 		}else{
 			F.setLogin(F.USER_ID, F.VERIFY); 
 			dataLoad();

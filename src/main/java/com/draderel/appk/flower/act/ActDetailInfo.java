@@ -383,7 +383,7 @@ public class ActDetailInfo extends MActivity {
 			if (son.getError() == 0) {
 				cartSuccess.show();
 			} else {
-				Toast.makeText(ActDetailInfo.this, "添加购物车失败", 0).show();
+				Toast.makeText(ActDetailInfo.this, "添加购物车失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -693,9 +693,9 @@ public class ActDetailInfo extends MActivity {
 	public void Buy() {
 		if (isOver) {
 			if (activityType == 2)
-				Toast.makeText(this, "该团购已结束", 0).show();
+				Toast.makeText(this, "该团购已结束", Toast.LENGTH_SHORT).show();
 			else if (activityType == 3)
-				Toast.makeText(this, "该秒杀已结束", 0).show();
+				Toast.makeText(this, "该秒杀已结束", Toast.LENGTH_SHORT).show();
 		} else if (productinfo != null) {// 商品信息返回前不能购买
 			mGoodsInfo = setdata(productinfo.build());
 			if (popupWindow != null && popupWindow.isShowing()) {

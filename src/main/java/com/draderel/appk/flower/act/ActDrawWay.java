@@ -60,7 +60,7 @@ public class ActDrawWay extends Activity {
 			lat = getIntent().getStringExtra("lat");				//终点lat
 			lng = getIntent().getStringExtra("lng");				//终点lng
 		} catch (Exception e) {
-			Toast.makeText(this, "位置错误", 0).show();
+			Toast.makeText(this, "位置错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -156,7 +156,7 @@ public class ActMyScore extends MActivity{
 								  cv.put("time", nowtime);
 								  db.update("user", cv, "user_id=?", new String[]{F.USER_ID});
 							  } else {
-								  Toast.makeText(ActMyScore.this, "您今天已经签过到了", 0).show();
+								  Toast.makeText(ActMyScore.this, "您今天已经签过到了", Toast.LENGTH_SHORT).show();
 							  }
 						  }
 					  }
@@ -202,7 +202,7 @@ public class ActMyScore extends MActivity{
 		  if(son.getMetod().equals("MEUserRatingAdd") && son.getError() == 0){
 			  dataLoad(new int[]{0});
 			  Frame.HANDLES.reloadOne("ActMyHomeInfo", new int[] {0});  //我的里面的可用评分变化
-			  Toast.makeText(this, "签到成功", 0).show();
+			  Toast.makeText(this, "签到成功", Toast.LENGTH_SHORT).show();
 			  checkQiandao();
 		  }
 		  if(son.getMetod().equals("MEUserRatingAdd") && son.getError() != 0){
