@@ -138,31 +138,25 @@ public class ActDetailInfo extends MActivity {
 			loadData(new Updateone[] { new Updateone("MEGoodsInfo",
 					new String[][] { { "id", mproductId } }) });
 		} else if (index[0] == 1) {
-			Updateone one1 = new Updateone("MEGoodsRelevant",
-					new String[][] { { "id", mproductId } });// 推荐
-			loadData(new Updateone[] { one1 });
+			loadData(new Updateone("MEGoodsRelevant",
+					new String[][] { { "id", mproductId } }));// 推荐
 		} else if (index[0] == 3) {
-			Updateone one3 = new Updateone("MEGoodsFavoritesAdd",
+			loadData(new Updateone("MEGoodsFavoritesAdd",
 					new String[][] { { "goodsId", mproductId },
-							{ "verify", F.VERIFY } });
-			loadData(new Updateone[] { one3 });
+							{ "verify", F.VERIFY } }));
 		} else if (index[0] == 4) {
-			Updateone one4 = new Updateone("MEGoodsShoppingCartAdd",
-					new String[][] {}, goodslistBuilder);
-			loadData(new Updateone[] { one4 });
+			loadData(new Updateone("MEGoodsShoppingCartAdd",
+					new String[][] {}, goodslistBuilder));
 		} else if (index[0] == 5) {// 取消收藏
-			Updateone one5 = new Updateone("MEGoodsFavoritesRemove",
+			loadData(new Updateone("MEGoodsFavoritesRemove",
 					new String[][] { { "goodsId", mproductId },
-							{ "verify", F.VERIFY } });
-			loadData(new Updateone[] { one5 });
+							{ "verify", F.VERIFY } }));
 		} else if (index[0] == 6) {// 分享
-			Updateone one6 = new Updateone("MEUserRatingAdd", new String[][] {
-					{ "ratingType", "0" }, { "actionType", "4" } });
-			loadData(new Updateone[] { one6 });
+			loadData(new Updateone("MEUserRatingAdd", new String[][] {
+					{ "ratingType", "0" }, { "actionType", "4" } }));
 		} else if (index[0] == 7) {
-			Updateone one7 = new Updateone("MEGoodsProperty",
-					new String[][] { { "goodsId", mproductId } });
-			loadData(new Updateone[] { one7 });
+			loadData(new Updateone("MEGoodsProperty",
+					new String[][] { { "goodsId", mproductId } }));
 		}
 	}
 
@@ -361,10 +355,10 @@ public class ActDetailInfo extends MActivity {
 		if (son.getMetod().equals("MEGoodsRelevant")) {
 			dataLoad(new int[] { 7 });// 规格
 			if (son.build != null) {
-				MsgGoodsList.Builder builder2 = ((MsgGoodsList.Builder) son.build);
-				listGoods = builder2.getListList();
+				MsgGoodsList.Builder relevant = ((MsgGoodsList.Builder) son.build);
+				listGoods = relevant.getListList();
 				productdetailbottomGVAdapter adapter = new productdetailbottomGVAdapter(
-						this, builder2.getListList());
+						this, relevant.getListList());
 				lyRecommend.setAdapter(adapter);
 			}
 		}
@@ -509,11 +503,11 @@ public class ActDetailInfo extends MActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case detailinfo.DragChangeView:
-				Intent intent111 = new Intent(ActDetailInfo.this,
+				Intent galleryIntent = new Intent(ActDetailInfo.this,
 						ActGallery.class);
-				intent111.putExtra("imgShow",
+				galleryIntent.putExtra("imgShow",
 						new ArrayList<String>(productinfo.getImgShowList()));
-				startActivity(intent111);
+				startActivity(galleryIntent);
 				break;
 			case detailinfo.btnOnline:// 在线客服
 				if (TextUtils.isEmpty(F.USER_ID)) {
@@ -523,17 +517,17 @@ public class ActDetailInfo extends MActivity {
 					intent.putExtra("jumptype", "OnLineCustomerInfo");
 					startActivity(intent);
 				} else {
-					Intent intent11 = new Intent(ActDetailInfo.this,
+					Intent chatIntent = new Intent(ActDetailInfo.this,
 							OnLineCustomerInfo.class);
-					intent11.putExtra("jumptype", "detailinfo");
-					startActivity(intent11);
+					chatIntent.putExtra("jumptype", "detailinfo");
+					startActivity(chatIntent);
 				}
 				break;
 			case detailinfo.rlComment:
-				Intent intent1 = new Intent(ActDetailInfo.this,
+				Intent evaluateIntent = new Intent(ActDetailInfo.this,
 						ActEvaluate.class);
-				intent1.putExtra("productid", mproductId);
-				startActivity(intent1);
+				evaluateIntent.putExtra("productid", mproductId);
+				startActivity(evaluateIntent);
 				break;
 			case detailinfo.shopping:
 				AddShopCar();
