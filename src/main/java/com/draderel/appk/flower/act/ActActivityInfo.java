@@ -84,21 +84,21 @@ public class ActActivityInfo extends MActivity {
 	@Override
 	public void dataLoad(int... key) {
 		if (key==null) {
-			loadData(new Updateone[] { new Updateone("MEGoodsActivityInfo",
+			loadData(new Updateone("MEGoodsActivityInfo",
 					new String[][] {
-					{ "activityId",activityId} }) });
+					{ "activityId",activityId} }));
 		}else if(key[0]==3){
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesAdd",
+			loadData(new Updateone("MEGoodsFavoritesAdd",
 					new String[][] {
 					{ "goodsId",mproductId },
 					{ "verify",F.VERIFY }
-					}) });
+					}));
 		}else if(key[0]==5){
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesRemove",
+			loadData(new Updateone("MEGoodsFavoritesRemove",
 					new String[][] {
 					{ "goodsId",mproductId },
 					{ "verify",F.VERIFY }
-					}) });
+					}));
 		} 
 	}
 	@SuppressWarnings("deprecation")

@@ -52,10 +52,10 @@ public class ActAddComment extends MActivity{
 	
 	@Override
 	public void dataLoad(int... key) {
-		loadData(new Updateone[] { new Updateone("MEGoodsDiscussAdd",
+		loadData(new Updateone("MEGoodsDiscussAdd",
 				new String[][] { { "goodsId",goodsId},{"orderId",orderId},
 					{"propertyId",propertyId},{"propertyValue",propertyValue},{"isAnony",String.valueOf(isAnony)},
-					{"score",String.valueOf(ratScore)},{"info",info}}) });
+					{"score",String.valueOf(ratScore)},{"info",info}}));
 	}
 	
 	

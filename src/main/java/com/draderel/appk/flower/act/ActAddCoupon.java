@@ -60,9 +60,9 @@ public class ActAddCoupon extends MActivity implements View.OnClickListener {
 	@Override
 	public void dataLoad(int... key) {
 		String couponNum = etCouponNum.getText().toString().trim();
-		loadData(new Updateone[]{new Updateone("MEGoodsCouponsAdd",
+		loadData(new Updateone("MEGoodsCouponsAdd",
 				new String[][]{
-			{"id", couponNum},{"verify", F.VERIFY}})});
+			{"id", couponNum},{"verify", F.VERIFY}}));
 	}
 
 	@Override

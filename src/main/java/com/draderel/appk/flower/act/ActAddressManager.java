@@ -140,7 +140,7 @@ public class ActAddressManager extends MActivity implements View.OnClickListener
 
 	@Override
 	public void dataLoad(int[] types) {
-		loadData(new Updateone[] { new Updateone(METHODS[types[0]], new String[][] { { "accountId", F.USER_ID } }, info) });
+		loadData(new Updateone(METHODS[types[0]], new String[][] { { "accountId", F.USER_ID } }, info));
 	}
 
 	@Override

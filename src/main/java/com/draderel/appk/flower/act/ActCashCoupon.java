@@ -78,10 +78,10 @@ public class ActCashCoupon extends MActivity {
 	@Override
 	public void dataLoad(int[] ids) {
 		if (ids == null) {
-			loadData(new Updateone[] { new Updateone("MEGoodsCoupons", new String[][] { { "verify", F.VERIFY }, { "isExchange", "1" }, { "page", mPage + "" },
-					{ "pagecount", "20" } }) });
+			loadData(new Updateone("MEGoodsCoupons", new String[][] { { "verify", F.VERIFY }, { "isExchange", "1" }, { "page", mPage + "" },
+					{ "pagecount", "20" } }));
 		} else {
-			loadData(new Updateone[] { new Updateone("MEGoodsCouponsExchange", new String[][] { { "couponsTypeId", couponsTypeId }, { "verify", F.VERIFY } }) });
+			loadData(new Updateone("MEGoodsCouponsExchange", new String[][] { { "couponsTypeId", couponsTypeId }, { "verify", F.VERIFY } }));
 		}
 	}
 

@@ -48,7 +48,7 @@ public class ActCategory extends ActListView {
 
 	@Override
 	public void dataLoad(int[] ids) {
-		loadData(new Updateone[] { new Updateone("MEGoodsType", new String[][] {}) });
+		loadData(new Updateone("MEGoodsType", new String[][] {}));
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class ActChangePassword extends MActivity implements View.OnClickListener
         if(username==null) username="";
 		F.setLogin(F.USER_ID, F.VERIFY);
         if(was==null){
-            loadData(new Updateone[] {
-                                      new Updateone("MEUserResetPwd", new String[][] {{"account", username},{ "oldPwd", oPwd }, { "newPwd", nPwd }})});
+            loadData(new Updateone("MEUserResetPwd", new String[][] {{"account", username},{ "oldPwd", oPwd }, { "newPwd", nPwd }}));
         }
 	}
 

@@ -90,8 +90,8 @@ public class ActCoupons extends MActivity implements View.OnClickListener {
 	@Override
 	public void dataLoad(int[] was) {
 		if (was == null) {
-			loadData(new Updateone[] { new Updateone("MEGoodsCoupons", new String[][] { { "isUsed", "" + isUsed }, { "verify", F.VERIFY }, { "isExchange", "0" },
-					{ "page", "" + mPage }, { "pagecount", "20" } }) });
+			loadData(new Updateone("MEGoodsCoupons", new String[][] { { "isUsed", "" + isUsed }, { "verify", F.VERIFY }, { "isExchange", "0" },
+					{ "page", "" + mPage }, { "pagecount", "20" } }));
 		}
 	}
 

@@ -72,7 +72,7 @@ public class ActDeliveryAddress extends MActivity implements View.OnClickListene
 	@Override
 	public void dataLoad(int[] was) {
 		if (was[0] == 0) {
-			loadData(new Updateone[] { new Updateone("MEOrderAddress", new String[][] { { "accountId", F.USER_ID }, { "page", "" + mPage }, { "pagecount", "20" } }) });
+			loadData(new Updateone("MEOrderAddress", new String[][] { { "accountId", F.USER_ID }, { "page", "" + mPage }, { "pagecount", "20" } }));
 		}
 	}
 

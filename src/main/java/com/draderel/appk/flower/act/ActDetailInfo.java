@@ -135,8 +135,8 @@ public class ActDetailInfo extends MActivity {
 			return;
 		if (index == null) {
 			F.setLogin(F.USER_ID, F.VERIFY);
-			loadData(new Updateone[] { new Updateone("MEGoodsInfo",
-					new String[][] { { "id", mproductId } }) });
+			loadData(new Updateone("MEGoodsInfo",
+					new String[][] { { "id", mproductId } }));
 		} else if (index[0] == 1) {
 			loadData(new Updateone("MEGoodsRelevant",
 					new String[][] { { "id", mproductId } }));// 推荐

@@ -67,8 +67,8 @@ public class ActGroupBuy extends MActivity implements View.OnClickListener {
 
 	@Override
 	public void dataLoad(int[] ids) {
-		loadData(new Updateone[] { new Updateone("MEGoodsList", new String[][] { { "activityType", "2" }, { "orderCriteria", orderCriteria + "" },
-				{ "page", mPage + "" }, { "pagecount", "10" } }) });
+		loadData(new Updateone("MEGoodsList", new String[][] { { "activityType", "2" }, { "orderCriteria", orderCriteria + "" },
+				{ "page", mPage + "" }, { "pagecount", "10" } }));
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class ActHomePage extends MActivity {
 	@Override
 	public void dataLoad(int[] extra) {
 		if (extra == null) {
-			loadData(new Updateone[] { new Updateone("MEMain", new String[][] {}) });
+			loadData(new Updateone("MEMain", new String[][] {}));
 		}
 	}
 	

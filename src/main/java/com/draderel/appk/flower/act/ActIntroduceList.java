@@ -32,7 +32,7 @@ public class ActIntroduceList extends MActivity{
 	@Override
 	public void dataLoad(int[] extra) {
 		if(extra == null){			
-			loadData(new Updateone[]{ new Updateone("MEAllianceList", new String[][]{}) });
+			loadData(new Updateone("MEAllianceList", new String[][]{}));
 		}
 		
 	}

@@ -135,20 +135,20 @@ public class ActLogin extends MActivity implements View.OnClickListener {
 				ex.printStackTrace();
 			}
 			
-			loadData(new Updateone[] { new Updateone("MEUserLogin",
+			loadData(new Updateone("MEUserLogin",
 					new String[][] { { "account",
 							etUsername.getText().toString() },
 							{"password",pws},
-							{ "captcha", etCode.getText().toString() } }) });
+							{ "captcha", etCode.getText().toString() } }));
 		} else if (what[0] == 0) {
-			loadData(new Updateone[] { new Updateone("MEUserRegister",
-					(Object) new String[][] {}, (Object) userinfo) });
+			loadData(new Updateone("MEUserRegister",
+					(Object) new String[][] {}, (Object) userinfo));
 		}else if(what[0]==1)
 		{
-			loadData(new Updateone[] { new Updateone("MBPushAccesss",
+			loadData(new Updateone("MBPushAccesss",
 					new String[][] { { "accountId", F.USER_ID },
 							{"deviceToken",F.APKID+F.DEVICEID},
-							{ "access", access+""} }) });
+							{ "access", access+""} }));
 		}
 	}
 

@@ -81,7 +81,7 @@ public class ActMyCollection extends ActCollectListView {
 	@Override
 	public void dataLoad(int[] ints) {
 		if (ints[0] == 0) {
-			loadData(new Updateone[] { new Updateone("MEGoodsList",
+			loadData(new Updateone("MEGoodsList",
 					new String[][] { { "isHot", isHot + "" },
 							{ "isNew", isNew + "" }, { "name", name },
 							{ "typeId", typeId }, { "activityId", activityId },		
@@ -90,13 +90,13 @@ public class ActMyCollection extends ActCollectListView {
 							{ "moneyEnd", moneyEnd },
 							{ "orderCriteria", orderCriteria + "" },
 							{ "page", mpage + "" },
-							{ "pagecount", 20 + "" }, }) });
+							{ "pagecount", 20 + "" }, }));
 		}
 		else if(ints[0] == 1)
 		{
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesRemove",
+			loadData(new Updateone("MEGoodsFavoritesRemove",
 					new String[][] { { "goodsId", mproductid }
-							}) });	
+							}));	
 		}
 	}
 

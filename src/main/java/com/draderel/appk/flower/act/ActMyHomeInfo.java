@@ -142,18 +142,18 @@ public class ActMyHomeInfo extends MActivity implements View.OnClickListener {
 	public void dataLoad(int[] ints) {
 		switch (ints[0]) {
 		case 0:
-			loadData(new Updateone[] { new Updateone("MEUserCenter",
+			loadData(new Updateone("MEUserCenter",
 					new String[][] { { "accountId", F.USER_ID },
-							{ "verify", F.VERIFY } }) });
+							{ "verify", F.VERIFY } }));
 			break;
 		case 1:
-			loadData(new Updateone[] { new Updateone("MEUserInfo",
+			loadData(new Updateone("MEUserInfo",
 					new String[][] { { "accountId", F.USER_ID },
-							{ "verify", F.VERIFY } }) });
+							{ "verify", F.VERIFY } }));
 			break;
 		case 2:
-			loadData(new Updateone[] { new Updateone("MEUserRule",
-					new String[][] {}) });
+			loadData(new Updateone("MEUserRule",
+					new String[][] {}));
 			break;
 		}
 

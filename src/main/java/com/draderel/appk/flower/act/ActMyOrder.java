@@ -130,21 +130,21 @@ public class ActMyOrder extends MActivity implements View.OnClickListener {
 	public void dataLoad(int[] ints) {
 		F.setLogin(F.USER_ID, F.VERIFY);
 		if (ints[0] == 0) {
-			loadData(new Updateone[] { new Updateone("MEOrderList",
+			loadData(new Updateone("MEOrderList",
 					new String[][] { { "page", mpage + "" },
-							{ "pagecount", 20 + "" } }) });
+							{ "pagecount", 20 + "" } }));
 
 		}
 		// 确认收货
 		else if (ints[0] == 3) {
-			loadData(new Updateone[] { new Updateone("MEOrderConfirmHarvest",
-					new String[][] { { "orderId", orderInfo.getId() } }) });
+			loadData(new Updateone("MEOrderConfirmHarvest",
+					new String[][] { { "orderId", orderInfo.getId() } }));
 		} // 再次购买
 		else if (ints[0] == 4) {
 
-			loadData(new Updateone[] { new Updateone("MEGoodsShoppingCartAdd",
+			loadData(new Updateone("MEGoodsShoppingCartAdd",
 					new String[][] { { "goodsId", productIds },
-							{ "verify", F.VERIFY } }) });
+							{ "verify", F.VERIFY } }));
 		}
 
 	}

@@ -178,10 +178,10 @@ public class ActMyScore extends MActivity{
 	public void dataLoad(int[] ids) {
 		switch(ids[0]){
 		  case 0:
-			  loadData(new Updateone[] { new Updateone("MEUserRating", new String[][] {}) });
+			  loadData(new Updateone("MEUserRating", new String[][] {}));
 			  break;
 		  case 1:
-			  loadData(new Updateone[] { new Updateone("MEUserRatingAdd", new String[][] {{ "ratingType" , ratingType+"" },{ "actionType" , actionType+"" } ,{ "ratingCnt" , ratingCnt+"" } }) });
+			  loadData(new Updateone("MEUserRatingAdd", new String[][] {{ "ratingType" , ratingType+"" },{ "actionType" , actionType+"" } ,{ "ratingCnt" , ratingCnt+"" } }));
 			  break;
 		}
 	}
