@@ -103,9 +103,9 @@ public class ActActivityInfo extends MActivity {
 	}
 	@SuppressWarnings("deprecation")
 	@Override
-	public void disposeMessage(Son metod) throws Exception {
-		if (metod.getMetod().equals("MEGoodsActivityInfo")) {
-			MEGoodsActivity.MsgGoodsActivityInfo.Builder build = (MEGoodsActivity.MsgGoodsActivityInfo.Builder) metod
+	public void disposeMessage(Son son) throws Exception {
+		if (son.getMetod().equals("MEGoodsActivityInfo")) {
+			MEGoodsActivity.MsgGoodsActivityInfo.Builder build = (MEGoodsActivity.MsgGoodsActivityInfo.Builder) son
 					.getBuild();
 			
 			if (build != null) {
@@ -122,8 +122,8 @@ public class ActActivityInfo extends MActivity {
 			 	}
 				
 			}
-		}else if(metod.getMetod().equals("MEGoodsFavoritesAdd")){
-			if (metod.getError() == 0) {
+		}else if(son.getMetod().equals("MEGoodsFavoritesAdd")){
+			if (son.getError() == 0) {
 				Toast.makeText(ActActivityInfo.this, "添加收藏成功",
 						Toast.LENGTH_SHORT).show();
 				 
@@ -131,8 +131,8 @@ public class ActActivityInfo extends MActivity {
 				Toast.makeText(ActActivityInfo.this, "添加收藏失败",
 						Toast.LENGTH_SHORT).show();
 			}
-		}else if(metod.getMetod().equals("MEGoodsFavoritesRemove")){
-			if (metod.getError() == 0) {
+		}else if(son.getMetod().equals("MEGoodsFavoritesRemove")){
+			if (son.getError() == 0) {
 				Toast.makeText(ActActivityInfo.this, "取消成功",
 						Toast.LENGTH_SHORT).show();
 				 

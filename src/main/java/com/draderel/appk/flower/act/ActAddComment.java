@@ -61,9 +61,9 @@ public class ActAddComment extends MActivity{
 	
 	
 	@Override
-	public void disposeMessage(Son metod) throws Exception {
-		if(metod.getMetod().equals("MEGoodsDiscussAdd")){
-			if (metod.getError() == 0) {
+	public void disposeMessage(Son son) throws Exception {
+		if(son.getMetod().equals("MEGoodsDiscussAdd")){
+			if (son.getError() == 0) {
 				Frame.HANDLES.sentAll("ActMyOrder", 100, null);
 				Toast.makeText(ActAddComment.this, "评论成功",
 						Toast.LENGTH_SHORT).show();

@@ -66,10 +66,10 @@ public class ActAddCoupon extends MActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void disposeMessage(Son metod) throws Exception {
-		if (metod.getBuild() != null) {
+	public void disposeMessage(Son son) throws Exception {
+		if (son.getBuild() != null) {
 
-			MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder info = (MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder) metod.getBuild();
+			MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder info = (MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder) son.getBuild();
 
 			String errorCode = info.getErrorCode();
 
