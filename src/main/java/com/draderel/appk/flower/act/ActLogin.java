@@ -142,7 +142,7 @@ public class ActLogin extends MActivity implements View.OnClickListener {
 							{ "captcha", etCode.getText().toString() } }));
 		} else if (what[0] == 0) {
 			loadData(new Updateone("MEUserRegister",
-					(Object) new String[][] {}, (Object) userinfo));
+					new String[][] {}, userinfo));
 		}else if(what[0]==1)
 		{
 			loadData(new Updateone("MBPushAccesss",
