@@ -173,16 +173,16 @@ public class ActHomePage extends MActivity {
 	}
 	/**
 	 * 加载秒杀数据
-	 * @param seckilllFlag
+	 * @param seckillInfo
 	 */
-	public void setItemValue(MEGoodsActivity.MsgGoodsActivityInfo seckilllFlag) {
-		MEGoodsList.MsgGoodsInfo mseckilllFlag = seckilllFlag.getGoodsListList().get(0);
-		if(seckilllFlag.getName().length()>3){
+	public void setItemValue(MEGoodsActivity.MsgGoodsActivityInfo seckillInfo) {
+		MEGoodsList.MsgGoodsInfo goods = seckillInfo.getGoodsListList().get(0);
+		if(seckillInfo.getName().length()>3){
 			mTextView_name.setText("");
 		}else{
-			mTextView_name.setText(seckilllFlag.getName());
+			mTextView_name.setText(seckillInfo.getName());
 		}
-		mImage.setObj(mseckilllFlag.getImgMain());
+		mImage.setObj(goods.getImgMain());
 		mImage.clearMDrawable();
 		mTimeClock.removeAllViews();
 		TimeFlipView mtimeflip = new TimeFlipView(this);
@@ -199,8 +199,8 @@ public class ActHomePage extends MActivity {
 				});
 		mTimeClock.add(mtimeflip);
 		long mSysTime = System.currentTimeMillis()-F.SERVER_TIME_X;
-		long mstarttime = Long.parseLong(seckilllFlag.getStartTime());
-		long mendtime = Long.parseLong(seckilllFlag.getEndTime());
+		long mstarttime = Long.parseLong(seckillInfo.getStartTime());
+		long mendtime = Long.parseLong(seckillInfo.getEndTime());
 		if (mSysTime > mstarttime&& mSysTime < mendtime) {
 			mTimeClock.setVisibility(View.VISIBLE);
 			mTimeClock.set(F.SERVER_TIME_X, mendtime);
