@@ -102,7 +102,7 @@ public class ActMyBaseInfo extends MActivity implements View.OnClickListener {
 							userinfo.setLocation(marea.getText().toString().trim());
 
 							if (!memail.getText().toString().trim().equals("")) {
-								if (isEmail(memail.getText().toString().trim())&&isChinese(memail.getText().toString().trim())) {
+								if (isEmail(memail.getText().toString().trim())&&isNotChinese(memail.getText().toString().trim())) {
 									userinfo.setEmail(memail.getText().toString().trim());
 
 									if (!TextUtils.isEmpty(mqq.getText().toString().trim())
@@ -561,7 +561,7 @@ public class ActMyBaseInfo extends MActivity implements View.OnClickListener {
 	
 	
 	// true when the string contains no multi-byte characters
-	private boolean isChinese(String str) {  
+	private boolean isNotChinese(String str) {  
 		return str.length() >= str.getBytes().length;
 	}  
 
