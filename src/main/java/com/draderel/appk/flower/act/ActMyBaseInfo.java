@@ -542,8 +542,8 @@ public class ActMyBaseInfo extends MActivity implements View.OnClickListener {
 	@SuppressLint("SimpleDateFormat")
 	private String getTimeDate(long timestamp) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		Date date2 = new Date(timestamp);
-		String rq = formatter.format(date2);
+		Date date = new Date(timestamp);
+		String rq = formatter.format(date);
 		return rq;
 	}
 	

@@ -103,10 +103,10 @@ public class ActMyOrderDetail extends MActivity implements View.OnClickListener{
 		
 		public void moveOpenmenu() {
 			AnimationSet as = new AnimationSet(false);
-			TranslateAnimation ta1 = new TranslateAnimation(
+			TranslateAnimation ta = new TranslateAnimation(
 					rlRightMenu.getWidth(), 0, 0, 0);
-			ta1.setDuration(500);
-			as.addAnimation(ta1);
+			ta.setDuration(500);
+			as.addAnimation(ta);
 			mainlay.startAnimation(as);
 			rlRightMenu.startAnimation(as);
 			contentview.scrollTo(rlRightMenu.getWidth(), 0);
@@ -124,10 +124,10 @@ public class ActMyOrderDetail extends MActivity implements View.OnClickListener{
 
 		public void moveCloseMenu() {
 			AnimationSet as = new AnimationSet(false);
-			TranslateAnimation ta1 = new TranslateAnimation(
+			TranslateAnimation ta = new TranslateAnimation(
 					-rlRightMenu.getWidth(), 0, 0, 0);
-			ta1.setDuration(500);
-			as.addAnimation(ta1);
+			ta.setDuration(500);
+			as.addAnimation(ta);
 			mainlay.startAnimation(as);
 			rlRightMenu.startAnimation(as);
 			contentview.scrollTo(0, 0);
@@ -464,9 +464,9 @@ public class ActMyOrderDetail extends MActivity implements View.OnClickListener{
 				getDialog.show();
 				break;
 			case R.id.btnRefundDetail:
-				Intent goodownto=new Intent(this, ActRefundDetail.class);
-				goodownto.putExtra("refundsId", orderInfo.getRefundsId());
-				startActivity(goodownto);
+				Intent refundDetailIntent=new Intent(this, ActRefundDetail.class);
+				refundDetailIntent.putExtra("refundsId", orderInfo.getRefundsId());
+				startActivity(refundDetailIntent);
 				break;
 			case R.id.btnReShop:
 				dataLoad(new int[]{6});

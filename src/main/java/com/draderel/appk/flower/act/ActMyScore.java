@@ -225,10 +225,10 @@ public class ActMyScore extends MActivity{
 	}
 
 	public void showDialog() {
-		Intent in1 = new Intent(this, ActExplainDialog.class);
-		in1.putExtra("title", "等级说明");
-		in1.putExtra("url", F.lv_explain);
-		startActivity(in1);
+		Intent intent = new Intent(this, ActExplainDialog.class);
+		intent.putExtra("title", "等级说明");
+		intent.putExtra("url", F.lv_explain);
+		startActivity(intent);
 	}
 	
 	private void checkQiandao(){
