@@ -188,14 +188,14 @@ public class ActMyScore extends MActivity{
 
 	@Override
 	public void disposeMessage(Son son) throws Exception {
-		MEUserRating.MsgUserRatingInfo.Builder list = null;
+		MEUserRating.MsgUserRatingInfo.Builder rating = null;
 		if (son.build != null && son.getMetod().equals("MEUserRating")) {			
-			list = (MEUserRating.MsgUserRatingInfo.Builder)son.build;	
-			tvScoreUse.setText(list.getAvailRating());
-			tv_level.setText(list.getLevel());
-			if(!list.getDiscount().equals("10")&&!list.getDiscount().equals("0"))	tv_youhui.setText(list.getDiscount()+"折");
+			rating = (MEUserRating.MsgUserRatingInfo.Builder)son.build;	
+			tvScoreUse.setText(rating.getAvailRating());
+			tv_level.setText(rating.getLevel());
+			if(!rating.getDiscount().equals("10")&&!rating.getDiscount().equals("0"))	tv_youhui.setText(rating.getDiscount()+"折");
 			else tv_youhui.setText("暂无折扣");
-			List<MEUserRating.MsgUserRatingDtl> scorelist = list.getListList();
+			List<MEUserRating.MsgUserRatingDtl> scorelist = rating.getListList();
 			ScoreRecordAdapter ada = new ScoreRecordAdapter(this, scorelist);
 			lv.setAdapter(ada);
 		}
