@@ -84,28 +84,28 @@ public class ActActivityInfo extends MActivity {
 	@Override
 	public void dataLoad(int... key) {
 		if (key==null) {
-			loadData(new Updateone[] { new Updateone("MEGoodsActivityInfo",
+			loadData(new Updateone("MEGoodsActivityInfo",
 					new String[][] {
-					{ "activityId",activityId} }) });
+					{ "activityId",activityId} }));
 		}else if(key[0]==3){
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesAdd",
+			loadData(new Updateone("MEGoodsFavoritesAdd",
 					new String[][] {
 					{ "goodsId",mproductId },
 					{ "verify",F.VERIFY }
-					}) });
+					}));
 		}else if(key[0]==5){
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesRemove",
+			loadData(new Updateone("MEGoodsFavoritesRemove",
 					new String[][] {
 					{ "goodsId",mproductId },
 					{ "verify",F.VERIFY }
-					}) });
+					}));
 		} 
 	}
 	@SuppressWarnings("deprecation")
 	@Override
-	public void disposeMessage(Son metod) throws Exception {
-		if (metod.getMetod().equals("MEGoodsActivityInfo")) {
-			MEGoodsActivity.MsgGoodsActivityInfo.Builder build = (MEGoodsActivity.MsgGoodsActivityInfo.Builder) metod
+	public void disposeMessage(Son son) throws Exception {
+		if (son.getMetod().equals("MEGoodsActivityInfo")) {
+			MEGoodsActivity.MsgGoodsActivityInfo.Builder build = (MEGoodsActivity.MsgGoodsActivityInfo.Builder) son
 					.getBuild();
 			
 			if (build != null) {
@@ -122,8 +122,8 @@ public class ActActivityInfo extends MActivity {
 			 	}
 				
 			}
-		}else if(metod.getMetod().equals("MEGoodsFavoritesAdd")){
-			if (metod.getError() == 0) {
+		}else if(son.getMetod().equals("MEGoodsFavoritesAdd")){
+			if (son.getError() == 0) {
 				Toast.makeText(ActActivityInfo.this, "添加收藏成功",
 						Toast.LENGTH_SHORT).show();
 				 
@@ -131,8 +131,8 @@ public class ActActivityInfo extends MActivity {
 				Toast.makeText(ActActivityInfo.this, "添加收藏失败",
 						Toast.LENGTH_SHORT).show();
 			}
-		}else if(metod.getMetod().equals("MEGoodsFavoritesRemove")){
-			if (metod.getError() == 0) {
+		}else if(son.getMetod().equals("MEGoodsFavoritesRemove")){
+			if (son.getError() == 0) {
 				Toast.makeText(ActActivityInfo.this, "取消成功",
 						Toast.LENGTH_SHORT).show();
 				 

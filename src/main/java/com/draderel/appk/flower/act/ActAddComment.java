@@ -52,18 +52,18 @@ public class ActAddComment extends MActivity{
 	
 	@Override
 	public void dataLoad(int... key) {
-		loadData(new Updateone[] { new Updateone("MEGoodsDiscussAdd",
+		loadData(new Updateone("MEGoodsDiscussAdd",
 				new String[][] { { "goodsId",goodsId},{"orderId",orderId},
 					{"propertyId",propertyId},{"propertyValue",propertyValue},{"isAnony",String.valueOf(isAnony)},
-					{"score",String.valueOf(ratScore)},{"info",info}}) });
+					{"score",String.valueOf(ratScore)},{"info",info}}));
 	}
 	
 	
 	
 	@Override
-	public void disposeMessage(Son metod) throws Exception {
-		if(metod.getMetod().equals("MEGoodsDiscussAdd")){
-			if (metod.getError() == 0) {
+	public void disposeMessage(Son son) throws Exception {
+		if(son.getMetod().equals("MEGoodsDiscussAdd")){
+			if (son.getError() == 0) {
 				Frame.HANDLES.sentAll("ActMyOrder", 100, null);
 				Toast.makeText(ActAddComment.this, "评论成功",
 						Toast.LENGTH_SHORT).show();

@@ -60,16 +60,16 @@ public class ActAddCoupon extends MActivity implements View.OnClickListener {
 	@Override
 	public void dataLoad(int... key) {
 		String couponNum = etCouponNum.getText().toString().trim();
-		loadData(new Updateone[]{new Updateone("MEGoodsCouponsAdd",
+		loadData(new Updateone("MEGoodsCouponsAdd",
 				new String[][]{
-			{"id", couponNum},{"verify", F.VERIFY}})});
+			{"id", couponNum},{"verify", F.VERIFY}}));
 	}
 
 	@Override
-	public void disposeMessage(Son metod) throws Exception {
-		if (metod.getBuild() != null) {
+	public void disposeMessage(Son son) throws Exception {
+		if (son.getBuild() != null) {
 
-			MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder info = (MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder) metod.getBuild();
+			MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder info = (MEGoodsCoupons.MsgGoodsCouponsAddResult.Builder) son.getBuild();
 
 			String errorCode = info.getErrorCode();
 
@@ -118,7 +118,7 @@ public class ActAddCoupon extends MActivity implements View.OnClickListener {
 	private void getCoupon() {
 		String couponNum = etCouponNum.getText().toString().trim();
 		if (couponNum.equals("")) {
-			Toast.makeText(ActAddCoupon.this, "请输入优惠券号码", 0).show();
+			Toast.makeText(ActAddCoupon.this, "请输入优惠券号码", Toast.LENGTH_SHORT).show();
 		}else{
 			F.setLogin(F.USER_ID, F.VERIFY); 
 			dataLoad();

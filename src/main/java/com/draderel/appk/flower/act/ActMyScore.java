@@ -156,7 +156,7 @@ public class ActMyScore extends MActivity{
 								  cv.put("time", nowtime);
 								  db.update("user", cv, "user_id=?", new String[]{F.USER_ID});
 							  } else {
-								  Toast.makeText(ActMyScore.this, "您今天已经签过到了", 0).show();
+								  Toast.makeText(ActMyScore.this, "您今天已经签过到了", Toast.LENGTH_SHORT).show();
 							  }
 						  }
 					  }
@@ -178,31 +178,31 @@ public class ActMyScore extends MActivity{
 	public void dataLoad(int[] ids) {
 		switch(ids[0]){
 		  case 0:
-			  loadData(new Updateone[] { new Updateone("MEUserRating", new String[][] {}) });
+			  loadData(new Updateone("MEUserRating", new String[][] {}));
 			  break;
 		  case 1:
-			  loadData(new Updateone[] { new Updateone("MEUserRatingAdd", new String[][] {{ "ratingType" , ratingType+"" },{ "actionType" , actionType+"" } ,{ "ratingCnt" , ratingCnt+"" } }) });
+			  loadData(new Updateone("MEUserRatingAdd", new String[][] {{ "ratingType" , ratingType+"" },{ "actionType" , actionType+"" } ,{ "ratingCnt" , ratingCnt+"" } }));
 			  break;
 		}
 	}
 
 	@Override
 	public void disposeMessage(Son son) throws Exception {
-		MEUserRating.MsgUserRatingInfo.Builder list = null;
+		MEUserRating.MsgUserRatingInfo.Builder rating = null;
 		if (son.build != null && son.getMetod().equals("MEUserRating")) {			
-			list = (MEUserRating.MsgUserRatingInfo.Builder)son.build;	
-			tvScoreUse.setText(list.getAvailRating());
-			tv_level.setText(list.getLevel());
-			if(!list.getDiscount().equals("10")&&!list.getDiscount().equals("0"))	tv_youhui.setText(list.getDiscount()+"折");
+			rating = (MEUserRating.MsgUserRatingInfo.Builder)son.build;	
+			tvScoreUse.setText(rating.getAvailRating());
+			tv_level.setText(rating.getLevel());
+			if(!rating.getDiscount().equals("10")&&!rating.getDiscount().equals("0"))	tv_youhui.setText(rating.getDiscount()+"折");
 			else tv_youhui.setText("暂无折扣");
-			List<MEUserRating.MsgUserRatingDtl> scorelist = list.getListList();
+			List<MEUserRating.MsgUserRatingDtl> scorelist = rating.getListList();
 			ScoreRecordAdapter ada = new ScoreRecordAdapter(this, scorelist);
 			lv.setAdapter(ada);
 		}
 		  if(son.getMetod().equals("MEUserRatingAdd") && son.getError() == 0){
 			  dataLoad(new int[]{0});
 			  Frame.HANDLES.reloadOne("ActMyHomeInfo", new int[] {0});  //我的里面的可用评分变化
-			  Toast.makeText(this, "签到成功", 0).show();
+			  Toast.makeText(this, "签到成功", Toast.LENGTH_SHORT).show();
 			  checkQiandao();
 		  }
 		  if(son.getMetod().equals("MEUserRatingAdd") && son.getError() != 0){
@@ -225,10 +225,10 @@ public class ActMyScore extends MActivity{
 	}
 
 	public void showDialog() {
-		Intent in1 = new Intent(this, ActExplainDialog.class);
-		in1.putExtra("title", "等级说明");
-		in1.putExtra("url", F.lv_explain);
-		startActivity(in1);
+		Intent intent = new Intent(this, ActExplainDialog.class);
+		intent.putExtra("title", "等级说明");
+		intent.putExtra("url", F.lv_explain);
+		startActivity(intent);
 	}
 	
 	private void checkQiandao(){
