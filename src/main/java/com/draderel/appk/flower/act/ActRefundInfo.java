@@ -86,7 +86,7 @@ public class ActRefundInfo extends MActivity {
 		if (son.getError()==0) {
 			Frame.HANDLES.reloadOne("ActMyOrder", new int[] {0});
 			Frame.HANDLES.sentAll("ActMyOrderDetail", 0, null);
-			Toast.makeText(ActRefundInfo.this, "申请成功，等待商家审核~", 0).show();
+			Toast.makeText(ActRefundInfo.this, "申请成功，等待商家审核~", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
@@ -242,9 +242,9 @@ public class ActRefundInfo extends MActivity {
 	private boolean checkinfo(){
 		boolean flag=false;
 		if (strpic==null||TextUtils.isEmpty(strpic)) {
-			Toast.makeText(ActRefundInfo.this, "金额不能为空", 0).show();
+			Toast.makeText(ActRefundInfo.this, "金额不能为空", Toast.LENGTH_SHORT).show();
 		}else if(ed_intro.length()>200){
-			Toast.makeText(ActRefundInfo.this, "理由不能超过200字", 0).show();
+			Toast.makeText(ActRefundInfo.this, "理由不能超过200字", Toast.LENGTH_SHORT).show();
 		}else {
 			flag=true;
 		}

@@ -81,13 +81,13 @@ public class ActRegister extends MActivity implements View.OnClickListener{
 				MEUserInfo.MsgUserInfo.Builder b=(MEUserInfo.MsgUserInfo.Builder) son.build;
 				if (b!=null) {
 					if (b.getStatus()==2) {
-						Toast.makeText(ActRegister.this, "请等待审核", 0).show();
+						Toast.makeText(ActRegister.this, "请等待审核", Toast.LENGTH_SHORT).show();
 					}else {
 						F.USER_ID=b.getId();
 						F.VERIFY=b.getVerify();
 						F.headImg=b.getHeadImg();
 						F.setLoginData(this);
-						Toast.makeText(ActRegister.this, "注册成功", 0).show();
+						Toast.makeText(ActRegister.this, "注册成功", Toast.LENGTH_SHORT).show();
 						Frame.HANDLES.close("ActLogin");
 						F.setPushSwitch(this);
 						if (jumptype!=null) {

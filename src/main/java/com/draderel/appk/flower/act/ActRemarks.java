@@ -32,7 +32,7 @@ public class ActRemarks extends MActivity {
 			public void onClick(View v) {
 				beuzhu=ed_beizhu.getText().toString().trim();
 				if (beuzhu.length()>140) {
-					Toast.makeText(ActRemarks.this, "备注文字请限制在140字以内", 0).show();
+					Toast.makeText(ActRemarks.this, "备注文字请限制在140字以内", Toast.LENGTH_SHORT).show();
 				}else {
 					Frame.HANDLES.sentAll("ActSettlement", 300,beuzhu);
 					finish();

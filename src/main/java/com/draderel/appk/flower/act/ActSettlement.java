@@ -494,7 +494,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 		//计算折扣
 		zhekouprice = (new BigDecimal(Double.toString(10))
 				.subtract(new BigDecimal(zhekou)))
-				.divide(new BigDecimal(Double.toString(10)), 2, 4)
+				.divide(new BigDecimal(Double.toString(10)), 2, BigDecimal.ROUND_HALF_UP)
 				.multiply(
 						(new BigDecimal(Double.toString(totalPrice))
 								.subtract(new BigDecimal(Double.toString(youhuiprice))))).doubleValue();

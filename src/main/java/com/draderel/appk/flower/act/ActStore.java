@@ -125,14 +125,14 @@ public class ActStore extends MActivity {
         locationlist = new ArrayList<MBShop.MsgShopInfo>();
         if (msg.build != null) {
             List<MBShop.MsgShopInfo> slist = ((MBShop.MsgShopList.Builder) msg.build).getListList();
-            if (slist == null || slist.size() == 0) Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", 0).show();
+            if (slist == null || slist.size() == 0) Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", Toast.LENGTH_SHORT).show();
             for (int i = 0; i < slist.size(); i++) {
                 if (!slist.get(i).getLat().equals("") && !slist.get(i).getLng().equals("")) {
                     locationlist.add(slist.get(i));
                 }
             }
         } else {
-            Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", 0).show();
+            Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", Toast.LENGTH_SHORT).show();
         }
         initMap();
         if (loadingDialog != null) loadingDialog.dismiss();
@@ -201,7 +201,7 @@ public class ActStore extends MActivity {
                 if (mapview.getZoomLevel() > 9) {
                     dataLoad(null);
                 } else {
-                    Toast.makeText(ActStore.this, "地图太小了，请放大地图再查看", 0).show();
+                    Toast.makeText(ActStore.this, "地图太小了，请放大地图再查看", Toast.LENGTH_SHORT).show();
                 }
             }
         };

@@ -97,7 +97,7 @@ public class ActStoreAdd extends MActivity
 		if(son.getError()==0){
 			Frame.HANDLES.reloadOne("ActStore");
 			Frame.HANDLES.sentAll("ActStoreList", 0, null);
-			Toast.makeText(this, "门店添加成功", 0).show();
+			Toast.makeText(this, "门店添加成功", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
@@ -307,21 +307,21 @@ public class ActStoreAdd extends MActivity
 	private boolean checkinfo() {
 		boolean flag=false;
 		if(strname==null || TextUtils.isEmpty(strname)){
-			Toast.makeText(ActStoreAdd.this, "名称不能为空", 0).show();
+			Toast.makeText(ActStoreAdd.this, "名称不能为空", Toast.LENGTH_SHORT).show();
 		}else if(strname.length()>50){
-			Toast.makeText(ActStoreAdd.this, "名称不能超过50字", 0).show();
+			Toast.makeText(ActStoreAdd.this, "名称不能超过50字", Toast.LENGTH_SHORT).show();
 		}else if(strmobile==null || TextUtils.isEmpty(strmobile)){
-			Toast.makeText(ActStoreAdd.this, "电话不能为空", 0).show();
+			Toast.makeText(ActStoreAdd.this, "电话不能为空", Toast.LENGTH_SHORT).show();
 		}else if(strmobile.length()<7){
-			Toast.makeText(ActStoreAdd.this, "电话不能少于7位", 0).show();
+			Toast.makeText(ActStoreAdd.this, "电话不能少于7位", Toast.LENGTH_SHORT).show();
 		}else if(straddress==null || TextUtils.isEmpty(straddress)){
-			Toast.makeText(ActStoreAdd.this, "地址不能为空", 0).show();
+			Toast.makeText(ActStoreAdd.this, "地址不能为空", Toast.LENGTH_SHORT).show();
 		}else if(straddress.length()>150){
-			Toast.makeText(ActStoreAdd.this, "地址不能超过150字", 0).show();
+			Toast.makeText(ActStoreAdd.this, "地址不能超过150字", Toast.LENGTH_SHORT).show();
 		}else if(strintro.length()>300){
-			Toast.makeText(ActStoreAdd.this, "简介不能超过300字", 0).show();
+			Toast.makeText(ActStoreAdd.this, "简介不能超过300字", Toast.LENGTH_SHORT).show();
 		}else if(bs1==null && bs2==null && bs3==null){
-			Toast.makeText(ActStoreAdd.this, "至少添加一张图片", 0).show();
+			Toast.makeText(ActStoreAdd.this, "至少添加一张图片", Toast.LENGTH_SHORT).show();
 		}else{
 			if(lat==null)lat="";
 			if(lng==null)lng="";
