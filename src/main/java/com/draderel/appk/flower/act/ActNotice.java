@@ -49,7 +49,7 @@ public class ActNotice extends MActivity {
 	
 	@Override
 	public void dataLoad(int[] ids) {
-		loadData(new Updateone[] { new Updateone("MBTopic", new String[][] { {"page", mPage + ""}, {"pagecount", "20"} }) });
+		loadData(new Updateone("MBTopic", new String[][] { {"page", mPage + ""}, {"pagecount", "20"} }));
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ActNoticeDetail extends MActivity {
 
     @Override
     public void dataLoad(int[] ids) {
-        loadData(new Updateone[] { new Updateone("MBTopicInfo", new String[][] { { "topicId", noticeid } }) });
+        loadData(new Updateone("MBTopicInfo", new String[][] { { "topicId", noticeid } }));
     }
 
     @Override

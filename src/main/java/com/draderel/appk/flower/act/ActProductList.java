@@ -196,13 +196,13 @@ public class ActProductList extends MActivity implements View.OnClickListener {
 	@Override
 	public void dataLoad(int[] ids) {
 		if (ids == null) {
-			loadData(new Updateone[] { new Updateone("MEGoodsList", new String[][] { { "isHot", isHot + "" }, { "isNew", isNew + "" }, { "name", name }, { "typeId", typeId },
+			loadData(new Updateone("MEGoodsList", new String[][] { { "isHot", isHot + "" }, { "isNew", isNew + "" }, { "name", name }, { "typeId", typeId },
 					{ "activityId", activityId }, { "moneyStart", moneyStart }, { "moneyEnd", moneyEnd }, { "orderCriteria", orderCriteria + "" }, { "page", mPage + "" },
-					{ "pagecount", pagecount } }) });
+					{ "pagecount", pagecount } }));
 		} else if (ids[0] == 1) {
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesAdd", new String[][] { { "goodsId", mproductId }, { "verify", F.VERIFY } }) });
+			loadData(new Updateone("MEGoodsFavoritesAdd", new String[][] { { "goodsId", mproductId }, { "verify", F.VERIFY } }));
 		} else if (ids[0] == 2) {
-			loadData(new Updateone[] { new Updateone("MEGoodsFavoritesRemove", new String[][] { { "goodsId", mproductId }, { "verify", F.VERIFY } }) });
+			loadData(new Updateone("MEGoodsFavoritesRemove", new String[][] { { "goodsId", mproductId }, { "verify", F.VERIFY } }));
 		}
 	}
 

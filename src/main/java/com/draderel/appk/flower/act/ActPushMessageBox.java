@@ -95,7 +95,7 @@ public class ActPushMessageBox extends MActivity {
 	@Override
 	public void dataLoad(int[] ids) {
 
-		loadData(new Updateone[] { new Updateone("MsgPushList", new String[][] { { "page", mPage + "" }, { "pagecount", pagecount + "" } }) });
+		loadData(new Updateone("MsgPushList", new String[][] { { "page", mPage + "" }, { "pagecount", pagecount + "" } }));
 	}
 
 	@Override

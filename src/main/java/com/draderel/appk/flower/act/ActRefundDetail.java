@@ -84,9 +84,9 @@ public class ActRefundDetail extends MActivity implements View.OnClickListener {
 	@Override
 	public void dataLoad(int[] ids) {
 		if (ids == null) {
-			loadData(new Updateone[] { new Updateone("MEOrderRefundsInfo", new String[][] { { "id", refundsId } }) });
+			loadData(new Updateone("MEOrderRefundsInfo", new String[][] { { "id", refundsId } }));
 		} else if (ids[0] == 1) {
-			loadData(new Updateone[] { new Updateone("MEOrderRefundsUpdate", new String[][] { { "id", refundsId }, { "deliveryName", strLogComp }, { "deliveryNo", strLogNum } }) });
+			loadData(new Updateone("MEOrderRefundsUpdate", new String[][] { { "id", refundsId }, { "deliveryName", strLogComp }, { "deliveryNo", strLogNum } }));
 		}
 	}
 

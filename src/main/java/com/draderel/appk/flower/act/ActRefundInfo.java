@@ -76,8 +76,8 @@ public class ActRefundInfo extends MActivity {
 	@Override
 	public void dataLoad(int[] Tag) {
 		if (Tag==null) {
-		loadData(new Updateone[]{
-				new Updateone("MEOrderRefundsAdd",new String[][]{},relist)});			
+		loadData(
+				new Updateone("MEOrderRefundsAdd",new String[][]{},relist));			
 		}
 	}
 

@@ -66,11 +66,11 @@ public class ActRegister extends MActivity implements View.OnClickListener{
 	@Override
 	public void dataLoad(int[] Tag) {
 		if (Tag[0]==1) {
-			loadData(new Updateone[]{
-					new Updateone("MEUserRegister",new String[][]{},userinfo)});
+			loadData(
+					new Updateone("MEUserRegister",new String[][]{},userinfo));
 		}else if (Tag[0]==0) {
-			loadData(new Updateone[]{
-					new Updateone("MBPushAccesss",new String[][]{{"accountId",F.USER_ID},{"deviceToken",F.APKID+F.DEVICEID},{"access",""+access}})});
+			loadData(
+					new Updateone("MBPushAccesss",new String[][]{{"accountId",F.USER_ID},{"deviceToken",F.APKID+F.DEVICEID},{"access",""+access}}));
 		}
 
 	}

@@ -122,9 +122,9 @@ public class ActSearch extends MActivity {
 	@Override
 	public void dataLoad(int[] ids) {
 		if (ids == null) {
-			loadData(new Updateone[] { new Updateone("MEGoodsList", new String[][] { { "name", name }, { "page", mPage + "" }, { "pagecount", pagecount + "" } }) });
+			loadData(new Updateone("MEGoodsList", new String[][] { { "name", name }, { "page", mPage + "" }, { "pagecount", pagecount + "" } }));
 		} else {
-			loadData(new Updateone[] { new Updateone("MEGoodsListInfo", new String[][] {}) });
+			loadData(new Updateone("MEGoodsListInfo", new String[][] {}));
 		}
 	}
 

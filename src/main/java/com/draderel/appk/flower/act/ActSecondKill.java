@@ -47,7 +47,7 @@ public class ActSecondKill extends MActivity {
 
 	@Override
 	public void dataLoad(int[] ids) {
-		loadData(new Updateone[] { new Updateone("MEMain", new String[][] {}) });
+		loadData(new Updateone("MEMain", new String[][] {}));
 	}
 
 	@Override

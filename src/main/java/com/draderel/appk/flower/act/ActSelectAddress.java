@@ -95,7 +95,7 @@ public class ActSelectAddress extends MActivity {
     @Override
     public void dataLoad(int[] action) {
         if (action[0] == 0)
-            loadData(new Updateone[] {
+            loadData(
                 new Updateone(
                     "MEOrderAddress",
                     new String[][] {
@@ -112,7 +112,7 @@ public class ActSelectAddress extends MActivity {
                             20 + ""
                         }
                     })
-            });
+            );
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ActSelectCoupon extends MActivity {
     @Override
     public void dataLoad(int[] action) {
         if (action[0] == 0)
-            loadData(new Updateone[] {
+            loadData(
                 new Updateone(
                     "MEGoodsCoupons",
                     new String[][] {
@@ -112,7 +112,7 @@ public class ActSelectCoupon extends MActivity {
                                 20 + ""
                         }
                     })
-            });
+            );
     }
 
     @Override

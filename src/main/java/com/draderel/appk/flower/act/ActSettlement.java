@@ -178,13 +178,13 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 
 		if (param != null) {
 			if (param[0] == 1) {
-				loadData(new Updateone[] { new Updateone(
+				loadData(new Updateone(
 						"MEOrderPaymentCenter", new String[][] {
-								{ "accountId", F.USER_ID } }) });
+								{ "accountId", F.USER_ID } }));
 
 			} else if (param[0] == 2) {
 
-				loadData(new Updateone[] { new Updateone("MEOrderAdd",
+				loadData(new Updateone("MEOrderAdd",
 						
 						new String[][] { { "accountId", F.USER_ID },
 								{ "deliveryAddress", addressid },
@@ -193,7 +193,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 								{ "couponsId", couponid },// 优惠券编号
 								{ "info", beizhu },// 订单备注
 								{ "orderType", String.valueOf(orderType) },// 下单类型
-								}, goodsList) });
+								}, goodsList));
 			}
 		}
 

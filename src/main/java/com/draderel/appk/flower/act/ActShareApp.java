@@ -116,7 +116,7 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
     @Override
     public void dataLoad() {
         // 分享App
-        loadData(new Updateone[] {
+        loadData(
             new Updateone("MEUserRatingAdd", new String[][] {
                 new String[] {
                         "ratingType",
@@ -127,7 +127,7 @@ public class ActShareApp extends MActivity implements View.OnClickListener {
                     "4"
                 }
             })
-        });
+        );
     }
 
     @Override

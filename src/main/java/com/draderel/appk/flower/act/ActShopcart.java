@@ -194,13 +194,13 @@ private void initView() {
 		F.setLogin(F.USER_ID, F.VERIFY);
 		if (items[0] == 0) {
 			loadData(
-					new Updateone[] { new Updateone("MEGoodsShoppingCart",new String[][] {{ "page", mPage + "" }, { "pagecount", "20" }, { "verify", F.VERIFY } }) });
+					new Updateone("MEGoodsShoppingCart",new String[][] {{ "page", mPage + "" }, { "pagecount", "20" }, { "verify", F.VERIFY } }));
 		}else if(items[0]==1){
 			loadData(
-					new Updateone[] { new Updateone("MEGoodsFavoritesAdd",new String[][] { { "goodsId", colItems }}) });
+					new Updateone("MEGoodsFavoritesAdd",new String[][] { { "goodsId", colItems }}));
 		}else if(items[0]==2){
 			loadData(
-					new Updateone[] { new Updateone("MEGoodsShoppingCartRemove",new String[][]{},goodslistBuilder) });
+					new Updateone("MEGoodsShoppingCartRemove",new String[][]{},goodslistBuilder));
 		}
 		}
 	@Override

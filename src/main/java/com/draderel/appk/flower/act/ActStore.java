@@ -113,11 +113,11 @@ public class ActStore extends MActivity {
 
     @Override
     public void dataLoad(int[] types) {
-        loadData(new Updateone[]{new Updateone("MBShop",
+        loadData(new Updateone("MBShop",
                 new String[][]{
                         {"lat", lat},
                         {"lng", lng}
-                })});
+                }));
     }
 
     @Override

@@ -87,8 +87,7 @@ public class ActStoreAdd extends MActivity
 	public void dataLoad(int[] state)
 	{
 		if(state==null){
-			Updateone data=new Updateone("MBShopAdd", (Object)new String[][]{}, (Object)piclist);
-			loadData(new Updateone[]{data});
+			loadData(new Updateone("MBShopAdd", new String[][]{}, piclist));
 		}
 	}
 	

@@ -131,10 +131,9 @@ public class ActStoreList extends MActivity {
         if (F.location != null && mPage == 1)
             currentLocation = F.location;
         if (currentLocation != null) {
-            Updateone data = new Updateone("MBShop", new String[][] {
+            loadData(new Updateone("MBShop", new String[][] {
                     { "lat", String.valueOf(currentLocation.getLatitude()) }, { "lng", String.valueOf(currentLocation.getLongitude()) },
-                    { "page", mPage + "" }, { "pagecount", String.valueOf(20) } });
-            loadData(new Updateone[] { data });
+                    { "page", mPage + "" }, { "pagecount", String.valueOf(20) } }));
         }
     }
 

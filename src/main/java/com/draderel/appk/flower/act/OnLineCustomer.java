@@ -121,11 +121,11 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 	public void dataLoad(int[] what) {
 		F.setLogin(F.USER_ID, F.VERIFY);
 		if (what == null)
-			loadData(new Updateone[] { new Updateone("MBOnlineAdvice", new String[][] {
+			loadData(new Updateone("MBOnlineAdvice", new String[][] {
 					{ "accountId", F.USER_ID }, { "page", mPage + "" },
-					{ "pagecount", pagecount + "" }, }) });
+					{ "pagecount", pagecount + "" }, }));
 		else if (what[0] == 1) {
-			loadData(new Updateone[] { new Updateone("MBOnlineAdviceAdd", adviceInfo) });
+			loadData(new Updateone("MBOnlineAdviceAdd", adviceInfo));
 		}
 
 	}
