@@ -58,8 +58,7 @@ public class ActNotice extends MActivity {
 		if (son.build != null && son.getMetod().equals("MBTopic")) {			
 			list = (MBTopic.MsgTopicList.Builder)son.build;	
 			List<MBTopic.MsgTopicInfo> listinfo = list.getListList();
-			List<MBTopic.MsgTopicInfo> InfoArray = listinfo;
-			AdaNoticeList aad = new AdaNoticeList(this, InfoArray);
+			AdaNoticeList aad = new AdaNoticeList(this, listinfo);
 			plistview.addData(aad);
 			if(listinfo.size()<20) plistview.endPage();
 		}

@@ -95,7 +95,7 @@ public class ActRefundInfo extends MActivity {
 	public void disposeMsg(int flag, Object msg) {
 		if (flag==10) {
 			pop.hide();
-			String strpic=(String) msg.toString();
+			String strpic=msg.toString();
 			if (strpic!=null) {
 				Bitmap bit = BitmapFactory.decodeFile(strpic);				
 				img1.setObj(null);
@@ -116,7 +116,7 @@ public class ActRefundInfo extends MActivity {
 				}
 		}else if(flag==20){
 			pop.hide();
-			String strpic=(String) msg.toString();
+			String strpic=msg.toString();
 			if (strpic!=null) {
 				Bitmap bit = BitmapFactory.decodeFile(strpic);
 				img2.setObj(null);

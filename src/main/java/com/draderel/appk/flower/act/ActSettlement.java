@@ -380,9 +380,9 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 		tv_zhekou = (TextView) findViewById(R.settlement.str_zhekou);
 		tv_yingfu = (TextView) findViewById(R.settlement.yingfu);
 		
-		coupon_line=(View)findViewById(R.settlement.coupon_line);
-		lineDetail=(View)findViewById(R.settlement.lineDetail);
-		line2=(View)findViewById(R.settlement.line2);
+		coupon_line=findViewById(R.settlement.coupon_line);
+		lineDetail=findViewById(R.settlement.lineDetail);
+		line2=findViewById(R.settlement.line2);
 
 		// 详情
 		img = (MImageView) findViewById(R.settlement.img);//商品主图

@@ -174,8 +174,7 @@ public class AgFrame extends MActivityGroup {
 		if (!ExitHelp.getExit()) {
 			ExitHelp.setExit(true);
 			final Timer timer = new Timer();
-			TimerTask task = null;
-			task = new TimerTask() {
+			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
 					ExitHelp.setExit(false);

@@ -227,24 +227,16 @@ public class StartActivity extends MActivity {
 			loadData(updateone);
 			break;
 		case 1:
-				String[][] p2 = new String[0][];
-				Updateone update_systeminfo = new Updateone(
-						"MESystemInfo", p2);
-				loadData(update_systeminfo);
-				Updateone m = new Updateone(
+				loadData(new Updateone("MESystemInfo", new String[0][]));
+				loadData(new Updateone(
 						"MBPushAccesss", new String[][] { { "accountId", F.USER_ID },
-								{ "deviceToken", F.APKID + F.DEVICEID }, { "access", "" + access } });
-				loadData(m);
+								{ "deviceToken", F.APKID + F.DEVICEID }, { "access", "" + access } }));
 			break;
 		case 2:
-				String[][] ps = new String[0][];
-				Updateone update = new Updateone("MEModuleInfo", ps);
-				loadData(update);
+				loadData(new Updateone("MEModuleInfo", new String[0][]));
 			break;
 		case 3:
-			String[][] ps1 = new String[0][];
-			Updateone update_list = new Updateone("MPCarouselImgs", ps1);
-			loadData(update_list);
+			loadData(new Updateone("MPCarouselImgs", new String[0][]));
 			break;
 		default:
 			break;
