@@ -499,9 +499,9 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 						(new BigDecimal(Double.toString(totalPrice))
 								.subtract(new BigDecimal(Double.toString(youhuiprice))))).doubleValue();
 
-		BigDecimal zhekouprice1 = BigDecimal.valueOf(zhekouprice);
+		BigDecimal zhekouDecimal = BigDecimal.valueOf(zhekouprice);
 		// 如果折扣是0，隐藏折扣
-		if (zhekouprice1.setScale(2, BigDecimal.ROUND_FLOOR).equals(
+		if (zhekouDecimal.setScale(2, BigDecimal.ROUND_FLOOR).equals(
 				new BigDecimal(0).setScale(2, BigDecimal.ROUND_FLOOR))) {
 			tv_zhekou_price.setVisibility(View.GONE);
 			tv_zhekou.setVisibility(View.GONE);
@@ -511,11 +511,11 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 
 		}
 		tv_zhekou_price.setText("￥"
-				+ zhekouprice1.setScale(2, BigDecimal.ROUND_FLOOR));
+				+ zhekouDecimal.setScale(2, BigDecimal.ROUND_FLOOR));
 
 		// 总支付款 = 购买量*商品单价-折扣值 - 优惠券+运费
 		yingfuprice = (new BigDecimal(Double.toString(totalPrice))
-				.subtract(new BigDecimal(String.valueOf(zhekouprice1.setScale(2,
+				.subtract(new BigDecimal(String.valueOf(zhekouDecimal.setScale(2,
 						BigDecimal.ROUND_FLOOR))))
 				.subtract(new BigDecimal(Double.toString(youhuiprice)))
 				.add(new BigDecimal(Double.toString(yunfei)))).doubleValue();

@@ -67,7 +67,7 @@ public class ActStore extends MActivity {
     private String lat;
     private String lng;
     private List<MBShop.MsgShopInfo> locationlist;
-    private PopupWindow pp1;
+    private PopupWindow popup;
     private MyOverlay poplists = null;
 
     @Override
@@ -332,10 +332,10 @@ public class ActStore extends MActivity {
             img.setObj(locationlist.get(index).getPicsCount() > 0 ? locationlist.get(index).getPics(0) : null);
             names.setText(locationlist.get(index).getName());
             content.setText(locationlist.get(index).getAddress());
-            pp1 = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
+            popup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
-            pp1.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            pp1.showAtLocation(mapview, Gravity.CENTER, 0, 0);
+            popup.setBackgroundDrawable(new BitmapDrawable(getResources()));
+            popup.showAtLocation(mapview, Gravity.CENTER, 0, 0);
             String lat = locationlist.get(index).getLat();
             String lng = locationlist.get(index).getLng();
             final MBShop.MsgShopInfo info = locationlist.get(index);
@@ -348,7 +348,7 @@ public class ActStore extends MActivity {
                         Intent intent = new Intent(ActStore.this, ActStoreDetail.class);
                         startActivity(intent);
                     }
-                    pp1.dismiss();
+                    popup.dismiss();
                 }
             });
             linear.setOnClickListener(new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class ActStore extends MActivity {
                         }
                     }
 
-                    pp1.dismiss();
+                    popup.dismiss();
 
                 }
             });

@@ -142,9 +142,9 @@ public class AgFrame extends MActivityGroup {
 			}
 			addChild(R.frame.more, "storefront", new Intent(this, ActOptions.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			if (cid == 0) {
-				int ele = mToolBar.getCheckedRadioButtonId();
-				mToolBar.check(ele);
-				if (ele != -1) toIndex(ele);
+				int checkedId = mToolBar.getCheckedRadioButtonId();
+				mToolBar.check(checkedId);
+				if (checkedId != -1) toIndex(checkedId);
 			} else {
 				mToolBar.check(cid);
 				toIndex(cid);

@@ -136,9 +136,9 @@ public class OnLineCustomer extends MActivity implements View.OnClickListener,
 			lvMsgs.stopRefresh();
 			lvMsgs.stopLoadMore();
 			lvMsgs.setRefreshTime("刚刚");
-			MBOnlineAdvice.MsgOnlineAdviceList.Builder me = (MBOnlineAdvice.MsgOnlineAdviceList.Builder)son.getBuild();
-			if (me != null) {
-				List<MBOnlineAdvice.MsgOnlineAdviceInfo> adviceInfos = me
+			MBOnlineAdvice.MsgOnlineAdviceList.Builder adviceList = (MBOnlineAdvice.MsgOnlineAdviceList.Builder)son.getBuild();
+			if (adviceList != null) {
+				List<MBOnlineAdvice.MsgOnlineAdviceInfo> adviceInfos = adviceList
 						.getListList();
 				if (isrefresh) {
 					mListsData.addAll(0, adviceInfos);
