@@ -56,13 +56,13 @@ public class ActNoticeDetail extends MActivity {
 
     @Override
     public void disposeMessage(Son son) throws Exception {
-        MBTopic.MsgTopicInfo.Builder list = null;
+        MBTopic.MsgTopicInfo.Builder info = null;
         if (son.build != null && son.getMetod().equals("MBTopicInfo")) {
-            list = (MBTopic.MsgTopicInfo.Builder) son.build;
-            htmlImgList = new ArrayList<String>(list.getHtmlEditorImgsList());
-            infoHost = Uri.parse(list.getInfoUrl()).getHost();
-            updateImageBridge(list.getInfoUrl());
-            wv.loadUrl(list.getInfoUrl());
+            info = (MBTopic.MsgTopicInfo.Builder) son.build;
+            htmlImgList = new ArrayList<String>(info.getHtmlEditorImgsList());
+            infoHost = Uri.parse(info.getInfoUrl()).getHost();
+            updateImageBridge(info.getInfoUrl());
+            wv.loadUrl(info.getInfoUrl());
         }
     }
 

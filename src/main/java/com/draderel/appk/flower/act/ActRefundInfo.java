@@ -44,7 +44,7 @@ public class ActRefundInfo extends MActivity {
 	private HeaderCommonLayout head;
 	private LinearLayout lay;
 	private MEOrder.MsgOrderInfo orderInfo;
-	private MEOrderRefunds.MsgOrderRefundsInfo.Builder relist;
+	private MEOrderRefunds.MsgOrderRefundsInfo.Builder refundInfo;
 	private ByteString bs1=null;
 	private ByteString bs2=null;
 	private String strpic="";
@@ -77,7 +77,7 @@ public class ActRefundInfo extends MActivity {
 	public void dataLoad(int[] Tag) {
 		if (Tag==null) {
 		loadData(
-				new Updateone("MEOrderRefundsAdd",new String[][]{},relist));			
+				new Updateone("MEOrderRefundsAdd",new String[][]{},refundInfo));			
 		}
 	}
 
@@ -214,16 +214,16 @@ public class ActRefundInfo extends MActivity {
 					strintro=ed_intro.getText().toString();
 				}
 				if (checkinfo()) {				
-					relist = MEOrderRefunds.MsgOrderRefundsInfo.newBuilder();
-					relist.setAccountId(F.USER_ID);
-					relist.setOrderId(orderInfo.getId());
-					relist.setMoney(strpic);
-					relist.setInfo(strintro);
+					refundInfo = MEOrderRefunds.MsgOrderRefundsInfo.newBuilder();
+					refundInfo.setAccountId(F.USER_ID);
+					refundInfo.setOrderId(orderInfo.getId());
+					refundInfo.setMoney(strpic);
+					refundInfo.setInfo(strintro);
 					if (bs1!=null) {
-						relist.addPicByte(bs1);
+						refundInfo.addPicByte(bs1);
 					}
 					if (bs2!=null) {
-						relist.addPicByte(bs2);
+						refundInfo.addPicByte(bs2);
 					}
 					if (!F.USER_ID.equals("")) {
 						F.setLogin(F.USER_ID,F.VERIFY);

@@ -44,7 +44,7 @@ public class ActStoreAdd extends MActivity
 	private String strname,strmobile,straddress,strintro,lat,lng;
 	private PopAddStorePhoto pop;
 	
-	private MBShop.MsgShopInfo.Builder piclist;
+	private MBShop.MsgShopInfo.Builder shopInfo;
 	
 	private ByteString bs1=null,bs2=null,bs3=null;
 
@@ -87,7 +87,7 @@ public class ActStoreAdd extends MActivity
 	public void dataLoad(int[] state)
 	{
 		if(state==null){
-			loadData(new Updateone("MBShopAdd", new String[][]{}, piclist));
+			loadData(new Updateone("MBShopAdd", new String[][]{}, shopInfo));
 		}
 	}
 	
@@ -115,21 +115,21 @@ public class ActStoreAdd extends MActivity
 				straddress=ed_address.getText().toString();
 				strintro=ed_intro.getText().toString();
 				if(checkinfo()){
-					piclist=MBShop.MsgShopInfo.newBuilder();
-					piclist.setInfo(strintro);
-					piclist.setLat(lat);
-					piclist.setLng(lng);
-					piclist.setName(strname);
-					piclist.setPhone(strmobile);
-					piclist.setAddress(straddress);
+					shopInfo=MBShop.MsgShopInfo.newBuilder();
+					shopInfo.setInfo(strintro);
+					shopInfo.setLat(lat);
+					shopInfo.setLng(lng);
+					shopInfo.setName(strname);
+					shopInfo.setPhone(strmobile);
+					shopInfo.setAddress(straddress);
 					if(bs1 != null){
-						piclist.addPicByte(bs1);
+						shopInfo.addPicByte(bs1);
 					}
 					if(bs2 != null){
-						piclist.addPicByte(bs2);
+						shopInfo.addPicByte(bs2);
 					}
 					if(bs3 != null){
-						piclist.addPicByte(bs3);
+						shopInfo.addPicByte(bs3);
 					}
 					if(!F.USER_ID.equals("")){
 						F.setLogin(F.USER_ID, F.VERIFY);
