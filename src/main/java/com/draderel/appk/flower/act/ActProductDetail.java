@@ -34,9 +34,9 @@ public class ActProductDetail extends MActivity {
 	private void setData() {
 		// 商品在intent中，页面重建后还在
 		goodlist = ((MEGoodsList.MsgGoodsList) getIntent().getSerializableExtra("goodlist")).toBuilder();
-		ProductDetailAdapter mpdadadapter = new ProductDetailAdapter(this,
+		ProductDetailAdapter adapter = new ProductDetailAdapter(this,
 				goodlist.getListList());
-		lvProducts.setAdapter(mpdadadapter);
+		lvProducts.setAdapter(adapter);
 
 	}
 }
