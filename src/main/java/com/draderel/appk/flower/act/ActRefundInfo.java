@@ -44,7 +44,7 @@ public class ActRefundInfo extends MActivity {
 	private HeaderCommonLayout head;
 	private LinearLayout lay;
 	private MEOrder.MsgOrderInfo orderInfo;
-	private MEOrderRefunds.MsgOrderRefundsInfo.Builder relist;
+	private MEOrderRefunds.MsgOrderRefundsInfo.Builder refundInfo;
 	private ByteString bs1=null;
 	private ByteString bs2=null;
 	private String strpic="";
@@ -76,8 +76,8 @@ public class ActRefundInfo extends MActivity {
 	@Override
 	public void dataLoad(int[] Tag) {
 		if (Tag==null) {
-		loadData(new Updateone[]{
-				new Updateone("MEOrderRefundsAdd",new String[][]{},relist)});			
+		loadData(
+				new Updateone("MEOrderRefundsAdd",new String[][]{},refundInfo));			
 		}
 	}
 
@@ -86,7 +86,7 @@ public class ActRefundInfo extends MActivity {
 		if (son.getError()==0) {
 			Frame.HANDLES.reloadOne("ActMyOrder", new int[] {0});
 			Frame.HANDLES.sentAll("ActMyOrderDetail", 0, null);
-			Toast.makeText(ActRefundInfo.this, "申请成功，等待商家审核~", 0).show();
+			Toast.makeText(ActRefundInfo.this, "申请成功，等待商家审核~", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
@@ -95,7 +95,7 @@ public class ActRefundInfo extends MActivity {
 	public void disposeMsg(int flag, Object msg) {
 		if (flag==10) {
 			pop.hide();
-			String strpic=(String) msg.toString();
+			String strpic=msg.toString();
 			if (strpic!=null) {
 				Bitmap bit = BitmapFactory.decodeFile(strpic);				
 				img1.setObj(null);
@@ -116,7 +116,7 @@ public class ActRefundInfo extends MActivity {
 				}
 		}else if(flag==20){
 			pop.hide();
-			String strpic=(String) msg.toString();
+			String strpic=msg.toString();
 			if (strpic!=null) {
 				Bitmap bit = BitmapFactory.decodeFile(strpic);
 				img2.setObj(null);
@@ -214,16 +214,16 @@ public class ActRefundInfo extends MActivity {
 					strintro=ed_intro.getText().toString();
 				}
 				if (checkinfo()) {				
-					relist = MEOrderRefunds.MsgOrderRefundsInfo.newBuilder();
-					relist.setAccountId(F.USER_ID);
-					relist.setOrderId(orderInfo.getId());
-					relist.setMoney(strpic);
-					relist.setInfo(strintro);
+					refundInfo = MEOrderRefunds.MsgOrderRefundsInfo.newBuilder();
+					refundInfo.setAccountId(F.USER_ID);
+					refundInfo.setOrderId(orderInfo.getId());
+					refundInfo.setMoney(strpic);
+					refundInfo.setInfo(strintro);
 					if (bs1!=null) {
-						relist.addPicByte(bs1);
+						refundInfo.addPicByte(bs1);
 					}
 					if (bs2!=null) {
-						relist.addPicByte(bs2);
+						refundInfo.addPicByte(bs2);
 					}
 					if (!F.USER_ID.equals("")) {
 						F.setLogin(F.USER_ID,F.VERIFY);
@@ -242,9 +242,9 @@ public class ActRefundInfo extends MActivity {
 	private boolean checkinfo(){
 		boolean flag=false;
 		if (strpic==null||TextUtils.isEmpty(strpic)) {
-			Toast.makeText(ActRefundInfo.this, "金额不能为空", 0).show();
+			Toast.makeText(ActRefundInfo.this, "金额不能为空", Toast.LENGTH_SHORT).show();
 		}else if(ed_intro.length()>200){
-			Toast.makeText(ActRefundInfo.this, "理由不能超过200字", 0).show();
+			Toast.makeText(ActRefundInfo.this, "理由不能超过200字", Toast.LENGTH_SHORT).show();
 		}else {
 			flag=true;
 		}

@@ -178,13 +178,13 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 
 		if (param != null) {
 			if (param[0] == 1) {
-				loadData(new Updateone[] { new Updateone(
+				loadData(new Updateone(
 						"MEOrderPaymentCenter", new String[][] {
-								{ "accountId", F.USER_ID } }) });
+								{ "accountId", F.USER_ID } }));
 
 			} else if (param[0] == 2) {
 
-				loadData(new Updateone[] { new Updateone("MEOrderAdd",
+				loadData(new Updateone("MEOrderAdd",
 						
 						new String[][] { { "accountId", F.USER_ID },
 								{ "deliveryAddress", addressid },
@@ -193,7 +193,7 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 								{ "couponsId", couponid },// 优惠券编号
 								{ "info", beizhu },// 订单备注
 								{ "orderType", String.valueOf(orderType) },// 下单类型
-								}, goodsList) });
+								}, goodsList));
 			}
 		}
 
@@ -380,9 +380,9 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 		tv_zhekou = (TextView) findViewById(R.settlement.str_zhekou);
 		tv_yingfu = (TextView) findViewById(R.settlement.yingfu);
 		
-		coupon_line=(View)findViewById(R.settlement.coupon_line);
-		lineDetail=(View)findViewById(R.settlement.lineDetail);
-		line2=(View)findViewById(R.settlement.line2);
+		coupon_line=findViewById(R.settlement.coupon_line);
+		lineDetail=findViewById(R.settlement.lineDetail);
+		line2=findViewById(R.settlement.line2);
 
 		// 详情
 		img = (MImageView) findViewById(R.settlement.img);//商品主图
@@ -494,14 +494,14 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 		//计算折扣
 		zhekouprice = (new BigDecimal(Double.toString(10))
 				.subtract(new BigDecimal(zhekou)))
-				.divide(new BigDecimal(Double.toString(10)), 2, 4)
+				.divide(new BigDecimal(Double.toString(10)), 2, BigDecimal.ROUND_HALF_UP)
 				.multiply(
 						(new BigDecimal(Double.toString(totalPrice))
 								.subtract(new BigDecimal(Double.toString(youhuiprice))))).doubleValue();
 
-		BigDecimal zhekouprice1 = BigDecimal.valueOf(zhekouprice);
+		BigDecimal zhekouDecimal = BigDecimal.valueOf(zhekouprice);
 		// 如果折扣是0，隐藏折扣
-		if (zhekouprice1.setScale(2, BigDecimal.ROUND_FLOOR).equals(
+		if (zhekouDecimal.setScale(2, BigDecimal.ROUND_FLOOR).equals(
 				new BigDecimal(0).setScale(2, BigDecimal.ROUND_FLOOR))) {
 			tv_zhekou_price.setVisibility(View.GONE);
 			tv_zhekou.setVisibility(View.GONE);
@@ -511,11 +511,11 @@ public class ActSettlement extends MActivity implements View.OnClickListener {
 
 		}
 		tv_zhekou_price.setText("￥"
-				+ zhekouprice1.setScale(2, BigDecimal.ROUND_FLOOR));
+				+ zhekouDecimal.setScale(2, BigDecimal.ROUND_FLOOR));
 
 		// 总支付款 = 购买量*商品单价-折扣值 - 优惠券+运费
 		yingfuprice = (new BigDecimal(Double.toString(totalPrice))
-				.subtract(new BigDecimal(String.valueOf(zhekouprice1.setScale(2,
+				.subtract(new BigDecimal(String.valueOf(zhekouDecimal.setScale(2,
 						BigDecimal.ROUND_FLOOR))))
 				.subtract(new BigDecimal(Double.toString(youhuiprice)))
 				.add(new BigDecimal(Double.toString(yunfei)))).doubleValue();

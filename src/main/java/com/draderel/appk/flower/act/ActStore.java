@@ -67,7 +67,7 @@ public class ActStore extends MActivity {
     private String lat;
     private String lng;
     private List<MBShop.MsgShopInfo> locationlist;
-    private PopupWindow pp1;
+    private PopupWindow popup;
     private MyOverlay poplists = null;
 
     @Override
@@ -113,11 +113,11 @@ public class ActStore extends MActivity {
 
     @Override
     public void dataLoad(int[] types) {
-        loadData(new Updateone[]{new Updateone("MBShop",
+        loadData(new Updateone("MBShop",
                 new String[][]{
                         {"lat", lat},
                         {"lng", lng}
-                })});
+                }));
     }
 
     @Override
@@ -125,14 +125,14 @@ public class ActStore extends MActivity {
         locationlist = new ArrayList<MBShop.MsgShopInfo>();
         if (msg.build != null) {
             List<MBShop.MsgShopInfo> slist = ((MBShop.MsgShopList.Builder) msg.build).getListList();
-            if (slist == null || slist.size() == 0) Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", 0).show();
+            if (slist == null || slist.size() == 0) Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", Toast.LENGTH_SHORT).show();
             for (int i = 0; i < slist.size(); i++) {
                 if (!slist.get(i).getLat().equals("") && !slist.get(i).getLng().equals("")) {
                     locationlist.add(slist.get(i));
                 }
             }
         } else {
-            Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", 0).show();
+            Toast.makeText(this, "该区域没有门店数据，拖动地图试试看", Toast.LENGTH_SHORT).show();
         }
         initMap();
         if (loadingDialog != null) loadingDialog.dismiss();
@@ -201,7 +201,7 @@ public class ActStore extends MActivity {
                 if (mapview.getZoomLevel() > 9) {
                     dataLoad(null);
                 } else {
-                    Toast.makeText(ActStore.this, "地图太小了，请放大地图再查看", 0).show();
+                    Toast.makeText(ActStore.this, "地图太小了，请放大地图再查看", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -332,10 +332,10 @@ public class ActStore extends MActivity {
             img.setObj(locationlist.get(index).getPicsCount() > 0 ? locationlist.get(index).getPics(0) : null);
             names.setText(locationlist.get(index).getName());
             content.setText(locationlist.get(index).getAddress());
-            pp1 = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
+            popup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
-            pp1.setBackgroundDrawable(new BitmapDrawable(getResources()));
-            pp1.showAtLocation(mapview, Gravity.CENTER, 0, 0);
+            popup.setBackgroundDrawable(new BitmapDrawable(getResources()));
+            popup.showAtLocation(mapview, Gravity.CENTER, 0, 0);
             String lat = locationlist.get(index).getLat();
             String lng = locationlist.get(index).getLng();
             final MBShop.MsgShopInfo info = locationlist.get(index);
@@ -348,7 +348,7 @@ public class ActStore extends MActivity {
                         Intent intent = new Intent(ActStore.this, ActStoreDetail.class);
                         startActivity(intent);
                     }
-                    pp1.dismiss();
+                    popup.dismiss();
                 }
             });
             linear.setOnClickListener(new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class ActStore extends MActivity {
                         }
                     }
 
-                    pp1.dismiss();
+                    popup.dismiss();
 
                 }
             });

@@ -44,7 +44,7 @@ public class ActStoreAdd extends MActivity
 	private String strname,strmobile,straddress,strintro,lat,lng;
 	private PopAddStorePhoto pop;
 	
-	private MBShop.MsgShopInfo.Builder piclist;
+	private MBShop.MsgShopInfo.Builder shopInfo;
 	
 	private ByteString bs1=null,bs2=null,bs3=null;
 
@@ -87,8 +87,7 @@ public class ActStoreAdd extends MActivity
 	public void dataLoad(int[] state)
 	{
 		if(state==null){
-			Updateone data=new Updateone("MBShopAdd", (Object)new String[][]{}, (Object)piclist);
-			loadData(new Updateone[]{data});
+			loadData(new Updateone("MBShopAdd", new String[][]{}, shopInfo));
 		}
 	}
 	
@@ -97,7 +96,7 @@ public class ActStoreAdd extends MActivity
 		if(son.getError()==0){
 			Frame.HANDLES.reloadOne("ActStore");
 			Frame.HANDLES.sentAll("ActStoreList", 0, null);
-			Toast.makeText(this, "门店添加成功", 0).show();
+			Toast.makeText(this, "门店添加成功", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
@@ -116,21 +115,21 @@ public class ActStoreAdd extends MActivity
 				straddress=ed_address.getText().toString();
 				strintro=ed_intro.getText().toString();
 				if(checkinfo()){
-					piclist=MBShop.MsgShopInfo.newBuilder();
-					piclist.setInfo(strintro);
-					piclist.setLat(lat);
-					piclist.setLng(lng);
-					piclist.setName(strname);
-					piclist.setPhone(strmobile);
-					piclist.setAddress(straddress);
+					shopInfo=MBShop.MsgShopInfo.newBuilder();
+					shopInfo.setInfo(strintro);
+					shopInfo.setLat(lat);
+					shopInfo.setLng(lng);
+					shopInfo.setName(strname);
+					shopInfo.setPhone(strmobile);
+					shopInfo.setAddress(straddress);
 					if(bs1 != null){
-						piclist.addPicByte(bs1);
+						shopInfo.addPicByte(bs1);
 					}
 					if(bs2 != null){
-						piclist.addPicByte(bs2);
+						shopInfo.addPicByte(bs2);
 					}
 					if(bs3 != null){
-						piclist.addPicByte(bs3);
+						shopInfo.addPicByte(bs3);
 					}
 					if(!F.USER_ID.equals("")){
 						F.setLogin(F.USER_ID, F.VERIFY);
@@ -307,21 +306,21 @@ public class ActStoreAdd extends MActivity
 	private boolean checkinfo() {
 		boolean flag=false;
 		if(strname==null || TextUtils.isEmpty(strname)){
-			Toast.makeText(ActStoreAdd.this, "名称不能为空", 0).show();
+			Toast.makeText(ActStoreAdd.this, "名称不能为空", Toast.LENGTH_SHORT).show();
 		}else if(strname.length()>50){
-			Toast.makeText(ActStoreAdd.this, "名称不能超过50字", 0).show();
+			Toast.makeText(ActStoreAdd.this, "名称不能超过50字", Toast.LENGTH_SHORT).show();
 		}else if(strmobile==null || TextUtils.isEmpty(strmobile)){
-			Toast.makeText(ActStoreAdd.this, "电话不能为空", 0).show();
+			Toast.makeText(ActStoreAdd.this, "电话不能为空", Toast.LENGTH_SHORT).show();
 		}else if(strmobile.length()<7){
-			Toast.makeText(ActStoreAdd.this, "电话不能少于7位", 0).show();
+			Toast.makeText(ActStoreAdd.this, "电话不能少于7位", Toast.LENGTH_SHORT).show();
 		}else if(straddress==null || TextUtils.isEmpty(straddress)){
-			Toast.makeText(ActStoreAdd.this, "地址不能为空", 0).show();
+			Toast.makeText(ActStoreAdd.this, "地址不能为空", Toast.LENGTH_SHORT).show();
 		}else if(straddress.length()>150){
-			Toast.makeText(ActStoreAdd.this, "地址不能超过150字", 0).show();
+			Toast.makeText(ActStoreAdd.this, "地址不能超过150字", Toast.LENGTH_SHORT).show();
 		}else if(strintro.length()>300){
-			Toast.makeText(ActStoreAdd.this, "简介不能超过300字", 0).show();
+			Toast.makeText(ActStoreAdd.this, "简介不能超过300字", Toast.LENGTH_SHORT).show();
 		}else if(bs1==null && bs2==null && bs3==null){
-			Toast.makeText(ActStoreAdd.this, "至少添加一张图片", 0).show();
+			Toast.makeText(ActStoreAdd.this, "至少添加一张图片", Toast.LENGTH_SHORT).show();
 		}else{
 			if(lat==null)lat="";
 			if(lng==null)lng="";

@@ -142,9 +142,9 @@ public class AgFrame extends MActivityGroup {
 			}
 			addChild(R.frame.more, "storefront", new Intent(this, ActOptions.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			if (cid == 0) {
-				int ele = mToolBar.getCheckedRadioButtonId();
-				mToolBar.check(ele);
-				if (ele != -1) toIndex(ele);
+				int checkedId = mToolBar.getCheckedRadioButtonId();
+				mToolBar.check(checkedId);
+				if (checkedId != -1) toIndex(checkedId);
 			} else {
 				mToolBar.check(cid);
 				toIndex(cid);
@@ -174,8 +174,7 @@ public class AgFrame extends MActivityGroup {
 		if (!ExitHelp.getExit()) {
 			ExitHelp.setExit(true);
 			final Timer timer = new Timer();
-			TimerTask task = null;
-			task = new TimerTask() {
+			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
 					ExitHelp.setExit(false);
