@@ -87,7 +87,7 @@ public class FlipNumberView extends FlipView {
 		@Override
 		public View getView(int position, View view, ViewGroup parent) {
 
-			String item = (String) getItem(Math.abs(position % 10));
+			String item = getItem(Math.abs(position % 10));
 			TextView txt;
 			if (view == null) {
 				Context context = parent.getContext();

@@ -250,7 +250,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 
 	public void showTitleAndKill(String title, Activity act) {
 		mact = act;
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 		btnKill.setVisibility(View.VISIBLE);
 		btnKill.setOnClickListener(this);
 	}
@@ -322,7 +322,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 	public void showTitle(String title, Activity act) {
 		mact = act;
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 
 	}
 
@@ -330,7 +330,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 			OnClickListener r, Activity act) {
 		mact = act;
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setText(rightBtnTxt);
 		btn_right_function.setOnClickListener(r);
@@ -346,7 +346,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 		tv_left_back.setText(backButtonTxt);
 		tv_left_back.setOnClickListener(this);
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 	}
 
 	public void showAllWithRightFunctionText(String backButtonTxt,
@@ -360,7 +360,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 		tv_left_back.setText(backButtonTxt);
 		tv_left_back.setOnClickListener(this);
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setText(rightFuntionTxt);
 		btn_right_function.setOnClickListener(r);
@@ -377,7 +377,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 		tv_left_back.setText(backButtonTxt);
 		tv_left_back.setOnClickListener(this);
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setBackgroundResource(rightFuntionDrable);
 		btn_right_function.setOnClickListener(r);
@@ -390,7 +390,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 		tv_left_back.setVisibility(View.VISIBLE);
 		tv_left_back.setOnClickListener(this);
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setText(functionTxt);
 		btn_right_function.setOnClickListener(r);
@@ -400,7 +400,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 			OnClickListener r, Activity act) {
 		mact = act;
 		mtitle_center.setVisibility(View.VISIBLE);
-		mtitle_center.setText((CharSequence) title);
+		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setBackgroundResource(drawableid);
 		btn_right_function.setOnClickListener(r);

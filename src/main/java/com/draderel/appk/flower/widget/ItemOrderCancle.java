@@ -30,7 +30,7 @@ public class ItemOrderCancle extends LinearLayout implements View.OnClickListene
 		LayoutInflater.from(getContext()).inflate(R.layout.item_ordercancle,
 				this);
 		mlay = (LinearLayout) findViewById(R.ordercancle.lay);
-		mcheck = (View) findViewById(R.ordercancle.check);
+		mcheck = findViewById(R.ordercancle.check);
 		mtitle = (TextView) findViewById(R.ordercancle.title);
 		mlay.setOnClickListener(this);
 	}
