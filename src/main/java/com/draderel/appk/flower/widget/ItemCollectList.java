@@ -125,8 +125,8 @@ public class ItemCollectList extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.btnDel:
                 if (!isMatrix) {
                     showAnimation(btnDel);

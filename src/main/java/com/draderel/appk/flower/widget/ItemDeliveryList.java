@@ -60,8 +60,8 @@ public class ItemDeliveryList extends LinearLayout implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.payment.click:
 
                 Frame.HANDLES.sentAll("ActSettlement",500,Delivery);

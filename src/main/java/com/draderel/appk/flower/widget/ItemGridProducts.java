@@ -103,9 +103,9 @@ public class ItemGridProducts extends LinearLayout implements View.OnClickListen
 
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.itemgrid.click:
 			intent = new Intent(getContext(), ActDetailInfo.class);
 			intent.putExtra("productid", goodsInfo.getId());

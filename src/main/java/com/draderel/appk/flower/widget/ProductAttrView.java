@@ -101,8 +101,8 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.close_btn:
 			if (parentWindow != null) {
 				parentWindow.dismiss();
