@@ -84,7 +84,7 @@ public class TimeClock extends LinearLayout {
 	}
 
 	public interface OnTimeChanged {
-		void onTimeChanged(Calendar time, long seconds, boolean firsttime);
+		void onTimeChanged(Calendar time, long millisLeft, boolean firsttime);
 
 		void onTimeEnd(Calendar time);
 	}

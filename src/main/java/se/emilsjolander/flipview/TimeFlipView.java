@@ -60,16 +60,16 @@ public class TimeFlipView extends LinearLayout implements TimeClock.OnTimeChange
 	}
 
 	@Override
-	public void onTimeChanged(Calendar time, long seconds, boolean firsttime) {
+	public void onTimeChanged(Calendar time, long millisLeft, boolean firsttime) {
 
-		int millisUntilFinished = (int) Math.floor(seconds / 1000.0);
-		if (millisUntilFinished < 0) {
-			millisUntilFinished = 0;
+		int secondsLeft = (int) Math.floor(millisLeft / 1000.0);
+		if (secondsLeft < 0) {
+			secondsLeft = 0;
 		}
 		if (firsttime) {
-			setValue(millisUntilFinished);
+			setValue(secondsLeft);
 		} else {
-			setValueN(millisUntilFinished);
+			setValueN(secondsLeft);
 		}
 
 		if (onTimeChanged2 != null)
