@@ -40,7 +40,7 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 	private TextView tv_productattr;
 	private TextView tv_stockcnt;
 	private PropertyData property;
-	public List<PropertyData> PropertyIdmap = new ArrayList<PropertyData>();
+	public List<PropertyData> selectedProperties = new ArrayList<PropertyData>();
 	private boolean checkedproperty = false;
 
 	private MEGoodsList.MsgGoodsInfo.Builder productinfo;
@@ -320,7 +320,7 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 					.notifyDataSetChanged();
 		}
 
-		if (PropertyIdmap.size() < productinfo.getPropertysList().size()) {
+		if (selectedProperties.size() < productinfo.getPropertysList().size()) {
 			attr = "请选择";
 			if (new BigDecimal(Double.parseDouble(productinfo.getMaxPrice()))
 					.subtract(
@@ -338,14 +338,14 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 			}
 		}
 
-		if (PropertyIdmap.size() == productinfo.getPropertysList().size()) {
+		if (selectedProperties.size() == productinfo.getPropertysList().size()) {
 			List<MEGoodsProperty.MsgGoodsPropertyDetail> p = new ArrayList<MEGoodsProperty.MsgGoodsPropertyDetail>();
 			for (int q = 0; q < ((ActDetailInfo) getContext()).PropertyList
 					.size(); q++) {
-				for (int j = 0; j < PropertyIdmap.size(); j++) {
+				for (int j = 0; j < selectedProperties.size(); j++) {
 					if (((ActDetailInfo) getContext()).PropertyList.get(q)
 							.getPro1().equals(
-									PropertyIdmap.get(j).getPropertyVauleId())) {
+									selectedProperties.get(j).getPropertyVauleId())) {
 						p.add(((ActDetailInfo) getContext()).PropertyList
 								.get(q));
 						break;
@@ -355,9 +355,9 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 			}
 			if (attrs_rela.getChildCount() > 1) {
 				for (int j = 0; j < p.size(); j++) {
-					for (int l = 0; l < PropertyIdmap.size(); l++) {
+					for (int l = 0; l < selectedProperties.size(); l++) {
 						if (p.get(j).getPro2().equals(
-								PropertyIdmap.get(l).getPropertyVauleId())) {
+								selectedProperties.get(l).getPropertyVauleId())) {
 							tv_productprice.setText("￥" + p.get(j).getPrice());
 							((ActDetailInfo) getContext())
 									.setPrice(p.get(j).getPrice());
@@ -381,12 +381,12 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 		}
 		for (int j = 0; j < productinfo.getPropertysList().size(); j++) {
 
-			if (PropertyIdmap.size() > 0) {
-				if (PropertyIdmap.size() < productinfo.getPropertysList()
+			if (selectedProperties.size() > 0) {
+				if (selectedProperties.size() < productinfo.getPropertysList()
 						.size()) {
 					boolean flag = false;
-					for (int q = 0; q < PropertyIdmap.size(); q++) {
-						if (PropertyIdmap.get(q).getPropertyId()
+					for (int q = 0; q < selectedProperties.size(); q++) {
+						if (selectedProperties.get(q).getPropertyId()
 								.equals(
 										productinfo.getPropertysList().get(j)
 												.getId())) {
@@ -400,8 +400,8 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 						attr += "，";
 					}
 				} else {
-					attr += PropertyIdmap.get(j).getPropertyParentName();
-					attr += ":" + PropertyIdmap.get(j).getPropertyVauleName();
+					attr += selectedProperties.get(j).getPropertyParentName();
+					attr += ":" + selectedProperties.get(j).getPropertyVauleName();
 					attr += "，";
 				}
 			} else {
@@ -427,20 +427,20 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 		property.setPropertyParentName(productinfo.getPropertysList().get(j).getName());
 		checkedproperty = true;
 		boolean flag = false;
-		int l = PropertyIdmap.size();
+		int l = selectedProperties.size();
 		if (l > 0) {
 			for (int i = 0; i < l; i++) {
-				if (propertyId.equals(PropertyIdmap.get(i).getPropertyId())) {
-					PropertyIdmap.set(i, property);
+				if (propertyId.equals(selectedProperties.get(i).getPropertyId())) {
+					selectedProperties.set(i, property);
 					flag = true;
 					break;
 				}
 			}
 			if (!flag) {
-				PropertyIdmap.add(property);
+				selectedProperties.add(property);
 			}
 		} else {
-			PropertyIdmap.add(property);
+			selectedProperties.add(property);
 		}
 
 		refreshData(j);
@@ -456,10 +456,10 @@ public class ProductAttrView extends LinearLayout implements View.OnClickListene
 
 		property.setPropertyParentName("");
 		checkedproperty = false;
-		int l = PropertyIdmap.size();
+		int l = selectedProperties.size();
 		for (int i = 0; i < l; i++) {
-			if (PropertyIdmap.get(i).getPropertyId().equals(propertyId)) {
-				PropertyIdmap.remove(i);
+			if (selectedProperties.get(i).getPropertyId().equals(propertyId)) {
+				selectedProperties.remove(i);
 				break;
 			}
 		}
