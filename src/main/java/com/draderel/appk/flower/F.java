@@ -293,15 +293,15 @@ public class F {
 	}
 
 	// 检查应用是否已安装
-	public static boolean checkAPP(Context context, String uri) {
-		if (uri == null || "".equals(uri)) {
+	public static boolean checkAPP(Context context, String packageName) {
+		if (packageName == null || "".equals(packageName)) {
 			return false;
 		}
 
 		boolean checkinstall = false;
 
 		try {
-			context.getPackageManager().getApplicationInfo(uri,
+			context.getPackageManager().getApplicationInfo(packageName,
 					PackageManager.GET_UNINSTALLED_PACKAGES);
 			checkinstall = true;
 		} catch (PackageManager.NameNotFoundException e) {
