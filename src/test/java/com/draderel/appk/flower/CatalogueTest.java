@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import se.emilsjolander.flipview.TimeFlipView;
 import start.StartApp;
@@ -41,8 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CatalogueTest {
 
 	static String texts(Activity a) {
-		List<String> t = StartApp.texts(a.getWindow().getDecorView());
-		return t.toString();
+		return StartApp.texts(a.getWindow().getDecorView()).toString();
 	}
 
 	static Intent next() {
@@ -50,7 +48,6 @@ public class CatalogueTest {
 	}
 
 	/** Opens the activity that the app started last. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T follow(Class<T> cls) {
 		Intent i = next();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
@@ -94,7 +91,7 @@ public class CatalogueTest {
 		click(home, R.homepage.newproductmore);
 		ActProductList news = follow(ActProductList.class);
 		assertEquals("红玫瑰11枝,香槟玫瑰19枝,多肉组合盆栽,", names((ListView) news.findViewById(R.productlist.list)));
-		((View) home.findViewById(R.homepage.lyNewGoods).findViewById(R.itemhomepage.click)).performClick();
+		home.findViewById(R.homepage.lyNewGoods).findViewById(R.itemhomepage.click).performClick();
 		assertEquals("g1", next().getStringExtra("productid"));
 		home.findViewById(R.homepage.topicTypes).findViewById(R.id.click).performClick();
 		assertEquals("t1", follow(ActProductList.class).getIntent().getStringExtra("dataid"));

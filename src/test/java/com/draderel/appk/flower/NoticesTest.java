@@ -65,7 +65,7 @@ public class NoticesTest {
 	public void noticeDetailShowsItsPageAndPicturesOpenTheGallery() throws Exception {
 		ListView list = StartApp.open(ActNotice.class, null).findViewById(R.notice.list);
 		row(list, 0).findViewById(R.itemnotice.all_lay).performClick();
-		ActNoticeDetail detail = (ActNoticeDetail) StartApp.open(ActNoticeDetail.class, next());
+		ActNoticeDetail detail = StartApp.open(ActNoticeDetail.class, next());
 		String url = shadowOf((WebView) detail.findViewById(R.noticedetail.webView)).getLastLoadedUrl();
 		String page = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
 		assertTrue(page.contains("五月一日至五日照常营业"));
@@ -80,7 +80,7 @@ public class NoticesTest {
 
 	@Test
 	public void pushRecordsPageAndOpenWhatTheirTypeNames() {
-		ActPushMessageBox box = (ActPushMessageBox) StartApp.open(ActPushMessageBox.class, click(ActOptions.class, R.options.rl_pushrecord));
+		ActPushMessageBox box = StartApp.open(ActPushMessageBox.class, click(ActOptions.class, R.options.rl_pushrecord));
 		ListView list = box.findViewById(R.id.lv_pagelist);
 		assertEquals(5, list.getAdapter().getCount() - list.getFooterViewsCount());
 		list.setSelection(4);
@@ -153,7 +153,7 @@ public class NoticesTest {
 		advice(user, "1", "您好，请问需要什么花？");
 		OnLineCustomerInfo info = StartApp.open(OnLineCustomerInfo.class, null);
 		info.findViewById(R.online_customer_info.btn_start).performClick();
-		OnLineCustomer chat = (OnLineCustomer) StartApp.open(OnLineCustomer.class, next());
+		OnLineCustomer chat = StartApp.open(OnLineCustomer.class, next());
 		chat.findViewById(R.id.btnSend).performClick();
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		((EditText) chat.findViewById(R.id.etInput)).setText("想订一束红玫瑰");
@@ -189,7 +189,7 @@ public class NoticesTest {
 		chat.findViewById(R.id.btnImg).performClick();
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		pop.getContentView().findViewById(R.popupdate.btn_bendi).performClick();
-		ActStreamCamera picker = (ActStreamCamera) StartApp.open(ActStreamCamera.class, next());
+		ActStreamCamera picker = StartApp.open(ActStreamCamera.class, next());
 		Uri picked = Uri.parse("content://media/external/images/1");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
 		shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
@@ -207,18 +207,18 @@ public class NoticesTest {
 
 	@Test
 	public void recommendedAppsOpenTheirLinks() {
-		ActIntroduceList apps = (ActIntroduceList) StartApp.open(ActIntroduceList.class, click(ActOptions.class, R.options.rl_introduce));
+		ActIntroduceList apps = StartApp.open(ActIntroduceList.class, click(ActOptions.class, R.options.rl_introduce));
 		ListView list = apps.findViewById(R.id.lv_content);
 		assertEquals("养花助手", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
 		row(list, 1).performClick();
-		ActWebView web = (ActWebView) StartApp.open(ActWebView.class, next());
+		ActWebView web = StartApp.open(ActWebView.class, next());
 		assertTrue(shadowOf((WebView) web.findViewById(R.act_webview.webView)).getLastLoadedUrl().endsWith("/download/plant.apk"));
 	}
 
 	@Test
 	public void clearCacheEmptiesTheIconCache() {
 		Frame.IconCache.put("http://x/1.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-		ActClearCache clear = (ActClearCache) StartApp.open(ActClearCache.class, click(ActOptions.class, R.options.rela_clearcache));
+		ActClearCache clear = StartApp.open(ActClearCache.class, click(ActOptions.class, R.options.rela_clearcache));
 		clear.findViewById(R.clearcache.btn_confrim).performClick();
 		assertNull(Frame.IconCache.get("http://x/1.png"));
 		assertTrue(clear.isFinishing());

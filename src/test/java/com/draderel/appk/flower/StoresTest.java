@@ -15,7 +15,6 @@ import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.RouteOverlay;
 import com.baidu.mapapi.search.MKSearch;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -88,7 +87,7 @@ public class StoresTest {
 	public void detailShowsTheShopAndDialsNavigatesAndListsItsGoods() {
 		ActStoreList list = StartApp.open(ActStoreList.class, null);
 		row(list, 0).findViewById(R.id.rlItem).performClick();
-		ActStoreDetail detail = (ActStoreDetail) StartApp.open(ActStoreDetail.class, next());
+		ActStoreDetail detail = StartApp.open(ActStoreDetail.class, next());
 		List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
 		assertTrue(texts.containsAll(List.of("花语鲜花店(人民中路店)", "电话 : 0510-86000001", "地址 : 江阴市人民中路1号")));
 		assertEquals(2, ((AdapterViewFlipper) detail.findViewById(R.id.DragChangeView)).getAdapter().getCount());
@@ -144,13 +143,13 @@ public class StoresTest {
 		ActStoreList list = StartApp.open(ActStoreList.class, null);
 		ActStore store = StartApp.open(ActStore.class, null);
 		store.findViewById(R.headcommon.btnAddStore).performClick();
-		ActStoreAdd add = (ActStoreAdd) StartApp.open(ActStoreAdd.class, next());
+		ActStoreAdd add = StartApp.open(ActStoreAdd.class, next());
 		String name = "新开的花店" + System.nanoTime();
 		fill(add, name, "13912345678", "人民东路2号");
 		pickLocation(add);
 		add.findViewById(R.addstroe.img1).performClick();
 		popup().getContentView().findViewById(R.popupdate.btn_paizhao).performClick();
-		ActStreamCamera camera = (ActStreamCamera) StartApp.open(ActStreamCamera.class, next());
+		ActStreamCamera camera = StartApp.open(ActStreamCamera.class, next());
 		Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shot);
 		StartApp.settle();
@@ -241,8 +240,7 @@ public class StoresTest {
 	}
 
 	private static ItemizedOverlay<?> shops(MapView map) {
-		Overlay last = map.getOverlays().get(map.getOverlays().size() - 1);
-		return (ItemizedOverlay<?>) last;
+		return (ItemizedOverlay<?>) map.getOverlays().get(map.getOverlays().size() - 1);
 	}
 
 	private static void fill(ActStoreAdd add, String name, String phone, String address) {
