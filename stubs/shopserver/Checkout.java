@@ -2,7 +2,6 @@
 // and ActSelectCoupon: cart lines, payment center, the user's coupons, and the order made from posted lines.
 package shopserver;
 
-import com.alvinor.wifi.probuffer.ebusiness.MEGoodsCoupons;
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
 import com.alvinor.wifi.probuffer.ebusiness.MEOrder;
 import com.alvinor.wifi.probuffer.ebusiness.MEOrderAddress;

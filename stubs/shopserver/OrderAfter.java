@@ -4,7 +4,6 @@
 // the data or a test's own call plays them (order status 3; refund auditType 1 agreed, 3 refused).
 package shopserver;
 
-import com.alvinor.wifi.probuffer.ebusiness.MEGoodsDiscuss;
 import com.alvinor.wifi.probuffer.ebusiness.MEGoodsList;
 import com.alvinor.wifi.probuffer.ebusiness.MEOrder;
 import com.alvinor.wifi.probuffer.ebusiness.MEOrderRefunds;
