@@ -98,7 +98,7 @@ public class AccountTest {
 		Activity login = login("flower01", "123456");
 		assertEquals("登录成功", toast());
 		assertTrue(login.isFinishing());
-		assertEquals("u1", RuntimeEnvironment.getApplication().getSharedPreferences("LoginCookie", 0).getString("uid", ""));
+		assertEquals("u1", RuntimeEnvironment.getApplication().getSharedPreferences("LoginCookie", Activity.MODE_PRIVATE).getString("uid", ""));
 		assertEquals("flower01", ((TextView) tab(R.myinfo.name)).getText().toString());
 	}
 
