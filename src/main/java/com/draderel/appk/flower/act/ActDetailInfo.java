@@ -409,6 +409,7 @@ public class ActDetailInfo extends MActivity {
 	private void createview() {
 		myFBtn = new MyFloatButton(this);
 		myFBtn.setBackgroundResource(R.drawable.btn_shopping_suspension);
+		myFBtn.setText(R.string.shopping_cart);
 		myFBtn.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -380,6 +380,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setBackgroundResource(rightFuntionDrable);
+		btn_right_function.setText(functionWord(rightFuntionDrable));
 		btn_right_function.setOnClickListener(r);
 	}
 
@@ -403,9 +404,18 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 		mtitle_center.setText(title);
 		btn_right_function.setVisibility(View.VISIBLE);
 		btn_right_function.setBackgroundResource(drawableid);
+		btn_right_function.setText(functionWord(drawableid));
 		btn_right_function.setOnClickListener(r);
 	}
 	
+	/** the word on the function button, which its placeholder image doesn't show */
+	private String functionWord(int drawableid) {
+		if (drawableid == R.drawable.btn_search_selector) {
+			return "搜索";
+		}
+		return drawableid == R.drawable.btn_append_selector ? "添加" : "菜单";
+	}
+
 	public void showRightFunction(){
 		btn_right_function.setVisibility(View.VISIBLE);
 	}
