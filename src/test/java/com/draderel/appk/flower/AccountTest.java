@@ -12,7 +12,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alvinor.iappk.f19d80ecf5056143d68296dfc729d2397d.R;
+import com.draderel.appk.flower.act.ActCoupons;
+import com.draderel.appk.flower.act.ActDeliveryAddress;
+import com.draderel.appk.flower.act.ActMyBaseInfo;
+import com.draderel.appk.flower.act.ActMyCollection;
 import com.draderel.appk.flower.act.ActMyOrder;
+import com.draderel.appk.flower.act.ActMyScore;
 import com.draderel.appk.flower.act.AgFrame;
 import com.mdx.mobile.activity.MActivity;
 import com.mdx.mobile.utils.verify.Md5;
@@ -49,6 +54,12 @@ public class AccountTest {
 
 	private static void click(View v) throws Exception {
 		v.performClick();
+		StartApp.settle();
+	}
+
+	/** a finger's tap on the view, and the answers */
+	private static void tap(View v) {
+		StartApp.tap(v);
 		StartApp.settle();
 	}
 
@@ -127,7 +138,7 @@ public class AccountTest {
 		assertEquals(login.getString(R.string.error_checkcode), toast());
 		submit(login, R.login.bt_login, R.login.etUsername, "waiting01", R.login.etCode, captcha());
 		assertEquals("请等待审核", toast());
-		click(login.findViewById(R.login.llQQ));
+		tap(login.findViewById(R.login.llQQ));
 		assertEquals("授权失败", toast());
 		assertEquals("", F.USER_ID);
 	}
@@ -152,7 +163,7 @@ public class AccountTest {
 	@Test
 	public void sendsLostPassword() throws Exception {
 		((RadioButton) home.findViewById(R.frame.mine)).setChecked(true);
-		click(next().findViewById(R.id.tv_forget));
+		tap(next().findViewById(R.id.tv_forget));
 		Activity forget = next();
 		submit(forget, R.forget.btSendEmail, R.forget.etCode, captcha());
 		assertEquals("请输入账号或者邮箱", toast());
@@ -166,7 +177,7 @@ public class AccountTest {
 	@Test
 	public void changesPassword() throws Exception {
 		login(user, "123456");
-		click(tab(R.myinfo.mypassword));
+		tap(tab(R.myinfo.mypassword));
 		Activity change = next();
 		submit(change, R.changepassword.btn_confirm, R.changepassword.edit_old, "111111", R.changepassword.edit_new, "654321", R.changepassword.edit_confirm, "654321");
 		assertEquals("原密码错误", toast());
@@ -195,18 +206,22 @@ public class AccountTest {
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(shown[i], ((TextView) tab(ids[i])).getText().toString());
 		}
-		tab(R.myinfo.myorder).performClick();
-		assertEquals(ActMyOrder.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		int[] entries = { R.myinfo.img_head, R.myinfo.myorder, R.myinfo.myaddress, R.myinfo.mycollection, R.myinfo.mycoupon, R.myinfo.myscore };
+		Class<?>[] opens = { ActMyBaseInfo.class, ActMyOrder.class, ActDeliveryAddress.class, ActMyCollection.class, ActCoupons.class, ActMyScore.class };
+		for (int i = 0; i < entries.length; i++) {
+			StartApp.tap(tab(entries[i]));
+			assertEquals(opens[i].getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 
 	@Test
 	public void editsProfile() throws Exception {
 		login(user, "123456");
-		click(tab(R.myinfo.mybaseinfo));
+		tap(tab(R.myinfo.mybaseinfo));
 		Activity base = next();
 		assertEquals(user, ((TextView) base.findViewById(R.baseinfo.user_code)).getText().toString());
 		((RadioButton) base.findViewById(R.baseinfo.rb_woman)).setChecked(true);
-		click(base.findViewById(R.baseinfo.area));
+		tap(base.findViewById(R.baseinfo.area));
 		((android.widget.ListView) base.findViewById(R.id.wvProv)).performItemClick(null, 1, 1);
 		click(base.findViewById(R.id.btnSure));
 		submit(base, R.id.btn_right_function, R.baseinfo.nack_name, "新的昵称", R.baseinfo.email, "e" + user + "@example.com", R.baseinfo.qq, "1234");
@@ -217,7 +232,7 @@ public class AccountTest {
 		assertEquals("新的昵称|0|江苏省 无锡市 江阴市|e" + user + "@example.com|123456|13900000000",
 				String.join("|", u.s("nickName"), u.s("sex"), u.s("location"), u.s("email"), u.s("qq"), u.s("mobile")));
 		// a new photo from the phone's pictures
-		click(base.findViewById(R.baseinfo.updata_rela));
+		tap(base.findViewById(R.baseinfo.updata_rela));
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.popupdate.btn_bendi));
 		Activity camera = next();
 		Uri pic = Uri.parse("content://media/external/images/media/8");

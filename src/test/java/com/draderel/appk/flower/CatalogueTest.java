@@ -56,6 +56,12 @@ public class CatalogueTest {
 		StartApp.settle();
 	}
 
+	/** a finger's tap on the view of the screen, and the answers */
+	static void tap(Activity a, int id) {
+		StartApp.tap(a.findViewById(id));
+		StartApp.settle();
+	}
+
 	static int count(ListView list) {
 		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
 	}
@@ -92,6 +98,10 @@ public class CatalogueTest {
 		assertEquals("g1", next().getStringExtra("productid"));
 		home.findViewById(R.homepage.topicTypes).findViewById(R.id.click).performClick();
 		assertEquals("t1", follow(ActProductList.class).getIntent().getStringExtra("dataid"));
+		StartApp.tap(home.findViewById(R.homepage.DragChangeView).findViewById(R.id.click)); // the carousel's first picture is a goods
+		assertEquals("g1", next().getStringExtra("productid"));
+		StartApp.tap(home.findViewById(R.homepage.gvGroupBuy).findViewById(R.itemhomepagebuy.click));
+		assertEquals(ActGroupBuy.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
@@ -106,6 +116,9 @@ public class CatalogueTest {
 		assertTrue(names(list).startsWith("香水百合花篮,"));
 		click(all, R.productlist.price);
 		assertTrue(names(list).startsWith("绿萝,"));
+		StartApp.tap(list.getChildAt(0).findViewById(R.itemproducts.click));
+		assertEquals("绿萝", ((MEGoodsList.MsgGoodsInfo) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0)).getName());
+		assertEquals(ActDetailInfo.class.getName(), next().getComponent().getClassName());
 		((CheckBox) all.findViewById(R.productlist.cbSearch)).setChecked(true);
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		((EditText) pop.findViewById(R.productlist.etStartPrc)).setText("100");
@@ -168,6 +181,8 @@ public class CatalogueTest {
 	public void heartsNeedLoginThenAddAFavourite() {
 		F.productlisttype = "1";
 		ActProductList plants = StartApp.open(ActProductList.class, new Intent().putExtra("dataid", "t4").putExtra("title", "绿植"));
+		StartApp.tap(plants.findViewById(R.itemgrid.click));
+		assertEquals(ActDetailInfo.class.getName(), next().getComponent().getClassName());
 		plants.findViewById(R.id.fav).performClick();
 		assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
 		F.setLogin("u1", "v1");
@@ -202,7 +217,7 @@ public class CatalogueTest {
 		words.performItemClick(null, 0, 0);
 		StartApp.settle();
 		assertTrue(texts(search), texts(search).contains("共找到3件商品"));
-		click(search, R.headcommon.btn_back);
+		tap(search, R.headcommon.btn_back);
 		assertEquals(View.VISIBLE, search.findViewById(R.search.linear_keyword).getVisibility());
 	}
 
@@ -233,7 +248,7 @@ public class CatalogueTest {
 		assertNotNull(shopserver.ShopData.find("cart", "proDetailId", "s2"));
 		String cart = texts(StartApp.open(ActShopcart.class, null)); // the SKU's price, not the goods' 169.00
 		assertTrue(cart, cart.contains("￥229.00") && cart.contains("颜色:香槟色，包装:礼盒"));
-		click(d, R.detailinfo.btn_orange);
+		tap(d, R.detailinfo.btn_orange);
 		assertEquals(ActSettlement.class.getName(), next().getComponent().getClassName());
 		assertEquals("s2", F.goodlist.getList(0).getProDetailId());
 	}
@@ -260,9 +275,9 @@ public class CatalogueTest {
 		shadowOf(desc).getWebViewClient().shouldOverrideUrlLoading(desc, "http://example.com/x");
 		assertEquals("http://example.com/x", next().getDataString());
 		assertNotEquals("http://example.com/x", shadowOf(desc).getLastLoadedUrl());
-		click(d, R.detailinfo.DragChangeView);
+		tap(d, R.detailinfo.DragChangeView);
 		assertTrue(texts(follow(ActGallery.class)).contains("1/3"));
-		click(d, R.detailinfo.rlComment);
+		tap(d, R.detailinfo.rlComment);
 		ActEvaluate e = follow(ActEvaluate.class);
 		assertTrue(texts(e), texts(e).contains("好评(2)") && texts(e).contains("中评(1)") && texts(e).contains("差评(1)"));
 		click(e, R.evaluate.bad);

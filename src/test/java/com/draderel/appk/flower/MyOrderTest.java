@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import shopserver.ShopServer;
 import start.StartApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +107,12 @@ public class MyOrderTest {
 		StartApp.settle();
 	}
 
+	/** a finger's tap on the view, and the answers */
+	static void tap(View v) {
+		StartApp.tap(v);
+		StartApp.settle();
+	}
+
 	static void click(Dialog d, int id) {
 		click(d.findViewById(id));
 	}
@@ -128,13 +136,30 @@ public class MyOrderTest {
 		assertTrue(first.toString(), first.contains("共2件商品"));
 		assertTrue(StartApp.texts(list.getChildAt(1)).contains("已发货"));
 
-		click(list.getChildAt(0).findViewById(R.id.rlItem));
+		tap(list.getChildAt(0).findViewById(R.id.rlItem));
 		assertTrue(StartApp.texts(next(ActMyOrderDetail.class).getWindow().getDecorView()).contains(newer));
 
 		click(list.getChildAt(1).findViewById(R.id.btnSure));
 		click(ShadowDialog.getLatestDialog(), R.sureget.btnSure);
 		assertEquals(4, row(older).i("status"));
 		assertTrue(StartApp.texts(list.getChildAt(1)).contains("交易成功"));
+	}
+
+	@Test
+	public void menuSlidesInFromTheRightAndBackLeaves() {
+		ActMyOrder act = StartApp.open(ActMyOrder.class, null);
+		View menu = act.findViewById(R.myorder.menu);
+		assertFalse(menu.getGlobalVisibleRect(new Rect()));
+		tap(act.findViewById(R.id.btn_right_function));
+		assertTrue(menu.getGlobalVisibleRect(new Rect()));
+		tap(act.findViewById(R.id.btn_right_function));
+		assertFalse(menu.getGlobalVisibleRect(new Rect()));
+		tap(act.findViewById(R.id.btn_right_function));
+		tap(menu.findViewById(R.rightmenu.more));
+		assertTrue(act.isFinishing());
+		ActMyOrderDetail d = detail(order(1, "1", "2024-05-03 09:00:00", "g1"));
+		tap(d.findViewById(R.id.tv_left_back));
+		assertTrue(d.isFinishing());
 	}
 
 	@Test
@@ -180,7 +205,7 @@ public class MyOrderTest {
 		money.setText("100");
 		((EditText) r.findViewById(R.refundinfo.editintro)).setText("花枝折断了");
 		shadowOf(r).setCurrentFocus(money); // a phone focuses the first field; Robolectric keeps its own record
-		click(r.findViewById(R.refundinfo.img1));
+		tap(r.findViewById(R.refundinfo.img1));
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.popupdate.btn_bendi));
 		ActStreamCamera cam = next(ActStreamCamera.class);
 		Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -266,11 +291,11 @@ public class MyOrderTest {
 		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(user + "g").setOrderCnt(1).setStockCnt(10));
 		ActSettlement set = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
 		for (int row : new int[] { R.settlement.rela_payment, R.settlement.rela_freight }) {
-			click(set.findViewById(row));
+			tap(set.findViewById(row));
 			ListView types = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
 			click(types.getAdapter().getView(0, null, types).findViewById(R.payment.click));
 		}
-		click(set.findViewById(R.settlement.submit));
+		tap(set.findViewById(R.settlement.submit));
 		return ShopData.find("order", "userid", user);
 	}
 
@@ -283,7 +308,7 @@ public class MyOrderTest {
 		ListView list = StartApp.open(ActMyOrder.class, null).findViewById(R.myorder.list);
 		List<String> first = StartApp.texts(list.getChildAt(0));
 		assertTrue(first.toString(), first.contains("待付款") && first.contains("￥60.00") && first.contains("商品：花" + user));
-		click(list.getChildAt(0).findViewById(R.id.rlItem));
+		tap(list.getChildAt(0).findViewById(R.id.rlItem));
 		ActMyOrderDetail d = next(ActMyOrderDetail.class);
 		assertTrue(((TextView) d.findViewById(R.id.tvOrderTime)).getText().toString().matches(TIME));
 		PackageInfo alipay = new PackageInfo();

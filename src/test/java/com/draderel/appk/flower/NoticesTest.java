@@ -64,7 +64,7 @@ public class NoticesTest {
 	@Test
 	public void noticeDetailShowsItsPageAndPicturesOpenTheGallery() throws Exception {
 		ListView list = StartApp.open(ActNotice.class, null).findViewById(R.notice.list);
-		row(list, 0).findViewById(R.itemnotice.all_lay).performClick();
+		StartApp.tap(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.itemnotice.all_lay));
 		ActNoticeDetail detail = StartApp.open(ActNoticeDetail.class, next());
 		String url = shadowOf((WebView) detail.findViewById(R.noticedetail.webView)).getLastLoadedUrl();
 		String page = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
@@ -82,9 +82,9 @@ public class NoticesTest {
 	public void pushRecordsPageAndOpenWhatTheirTypeNames() {
 		ActPushMessageBox box = StartApp.open(ActPushMessageBox.class, click(ActOptions.class, R.options.rl_pushrecord));
 		ListView list = box.findViewById(R.id.lv_pagelist);
-		assertEquals(5, list.getAdapter().getCount() - list.getFooterViewsCount());
-		list.setSelection(4);
+		list.setSelection(4); // the end of the first page (5) asks for the next
 		StartApp.settle();
+		assertEquals(6, list.getAdapter().getCount() - list.getFooterViewsCount());
 		Class<?>[] opens = { ActDetailInfo.class, ActActivityInfo.class, ActGroupBuy.class, ActSecondKill.class, ActNoticeDetail.class, OnLineCustomer.class };
 		for (int i = 0; i < opens.length; i++) {
 			row(list, i).performClick();
@@ -249,7 +249,7 @@ public class NoticesTest {
 	@Test
 	public void deliveryTimeAndTheListTemplatesOpen() {
 		ActDeliveryTime time = StartApp.open(ActDeliveryTime.class, new Intent(RuntimeEnvironment.getApplication(), ActDeliveryTime.class));
-		time.findViewById(R.deliverytime.button).performClick();
+		StartApp.tap(time.findViewById(R.deliverytime.button));
 		ListView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.popdeliverytime.lv_time);
 		times.performItemClick(null, 1, 1);
 		assertEquals(time.getString(R.string.deliverytime_time_a), ((TextView) time.findViewById(R.deliverytime.button)).getText().toString());

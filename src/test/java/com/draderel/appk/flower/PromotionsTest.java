@@ -68,6 +68,16 @@ public class PromotionsTest {
 		throw new AssertionError(text + " not in " + list.getAdapter().getCount() + " rows");
 	}
 
+	/** The row that the list shows with the text. */
+	static View shown(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError(text + " not shown");
+	}
+
 	/** Clicks the shown view with that text, and lets the answers come. */
 	static void click(View root, String text) {
 		View v = find(root, text);
@@ -106,7 +116,7 @@ public class PromotionsTest {
 	public void promotionsOpenTheirGoodsOrNotice() {
 		ActPreferential act = open(ActPreferential.class, null);
 		ListView list = (ListView) act.findViewById(R.listActview.list);
-		row(list, "玫瑰节满减").findViewById(R.preferential.all_lay).performClick();
+		tap(shown(list, "玫瑰节满减").findViewById(R.preferential.all_lay));
 		Intent intent = next();
 		assertEquals("a3", intent.getStringExtra("activityId"));
 		String shown = texts(open(ActActivityInfo.class, intent).getWindow().getDecorView()).toString();
@@ -119,9 +129,9 @@ public class PromotionsTest {
 		settle();
 		assertNotNull(ShopData.find("favorite", "userid", user.s("id")));
 		assertTrue(((CheckBox) open(ActActivityInfo.class, intent).findViewById(R.id.fav)).isChecked());
-		row(list, "春季新品公告").findViewById(R.preferential.all_lay).performClick();
+		tap(shown(list, "春季新品公告").findViewById(R.preferential.all_lay));
 		assertEquals("n1", next().getStringExtra("noticeid"));
-		row(list, "旧公告活动").findViewById(R.preferential.all_lay).performClick();
+		tap(shown(list, "旧公告活动").findViewById(R.preferential.all_lay));
 		assertEquals("当前链接内容已失效", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
@@ -161,7 +171,9 @@ public class PromotionsTest {
 		assertEquals("红色康乃馨花篮,白百合花束,富贵竹,", names(list)); // 5.2折, 7.5折, 8.3折: not the cheapest (富贵竹) first
 		ShopData.table("activitygoods").remove(more);
 		assertTrue(names(list).contains("富贵竹"));
-		row(list, "白百合花束").findViewById(R.itemproducts.click).performClick();
+		tap(shown(list, "白百合花束").findViewById(R.itemproducts.click));
+		assertEquals("g3", next().getStringExtra("productid"));
+		tap(shown(list, "白百合花束").findViewById(R.itemproducts.statebutton)); // 立即参团
 		assertEquals("g3", next().getStringExtra("productid"));
 	}
 
@@ -176,11 +188,13 @@ public class PromotionsTest {
 	public void seckillShowsEachStateAndExplains() {
 		ActSecondKill act = open(ActSecondKill.class, null);
 		ListView list = (ListView) act.findViewById(R.seckill.list);
-		View running = row(list, "距结束："), later = row(list, "距开始：");
-		View rose = row((ListView) running.findViewById(R.item_seckill.seckilllist), "红玫瑰11枝");
-		View carnation = row((ListView) later.findViewById(R.item_seckill.seckilllist), "粉色康乃馨");
+		View running = shown(list, "距结束："), later = shown(list, "距开始：");
+		View rose = shown((ListView) running.findViewById(R.item_seckill.seckilllist), "红玫瑰11枝");
+		View carnation = shown((ListView) later.findViewById(R.item_seckill.seckilllist), "粉色康乃馨");
 		assertTrue(rose.findViewById(R.item_seckillgoodlist.statebutton).hasOnClickListeners());
 		assertFalse(carnation.findViewById(R.item_seckillgoodlist.statebutton).hasOnClickListeners());
+		tap(rose.findViewById(R.item_seckillgoodlist.click));
+		assertEquals("g1", next().getStringExtra("productid"));
 		click(act.getWindow().getDecorView(), "说明");
 		assertEquals(setting("system.directionsUrl.Spike"), explainUrl("秒杀说明"));
 	}
@@ -267,11 +281,11 @@ public class PromotionsTest {
 		ActMyScore act = score();
 		assertEquals("100", points(act));
 		assertEquals("普通会员", ((TextView) act.findViewById(R.myscore.nowlevel)).getText().toString());
-		act.findViewById(R.myscore.qiandaoclick).performClick();
+		tap(act.findViewById(R.myscore.qiandaoclick));
 		settle();
 		assertEquals("105", points(act));
 		row((ListView) act.findViewById(R.myscore.listView1), "签到");
-		act.findViewById(R.myscore.qiandaoclick).performClick();
+		tap(act.findViewById(R.myscore.qiandaoclick));
 		assertEquals("您今天已经签过到了", ShadowToast.getTextOfLatestToast());
 		act.findViewById(R.myscore.btn_right_function).performClick();
 		assertEquals(setting("system.directionsUrl.lv"), explainUrl("等级说明"));
@@ -280,22 +294,22 @@ public class PromotionsTest {
 	@Test
 	public void serverRefusesSecondSignInOfTheDay() {
 		ActMyScore act = score();
-		act.findViewById(R.myscore.qiandaoclick).performClick();
+		tap(act.findViewById(R.myscore.qiandaoclick));
 		settle();
 		RuntimeEnvironment.getApplication().deleteDatabase("sqlite_generalmodel_db");
 		act = score();
-		act.findViewById(R.myscore.qiandaoclick).performClick();
+		tap(act.findViewById(R.myscore.qiandaoclick));
 		settle();
 		assertEquals("105", points(act));
 		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
-		act.findViewById(R.myscore.qiandaoclick).performClick(); // a refused sign-in is not kept as done
+		tap(act.findViewById(R.myscore.qiandaoclick)); // a refused sign-in is not kept as done
 		settle();
 		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void exchangePointsForCoupon() {
-		score().findViewById(R.myscore.duihuanclick).performClick();
+		tap(score().findViewById(R.myscore.duihuanclick));
 		ActCashCoupon act = open(ActCashCoupon.class, next());
 		ListView list = (ListView) act.findViewById(R.id.list);
 		row(list, "优惠券编号:ct4").findViewById(R.id.btnExchange).performClick();

@@ -83,9 +83,9 @@ public class StartTest {
 			Activity welcome = StartApp.follow(StartApp.launch(), ActWelcome.class);
 			ViewPager pager = (ViewPager) welcome.findViewById(R.welcome.viewpager);
 			assertEquals(3, pager.getAdapter().getCount());
-			pager.setCurrentItem(2);
+			pager.setCurrentItem(2, false);
 			StartApp.settle();
-			welcome.findViewById(R.welcome.llayout).performClick();
+			StartApp.tap(welcome.findViewById(R.welcome.llayout));
 			assertTrue(StartApp.follow(welcome, AgFrame.class) instanceof AgFrame);
 		} finally {
 			setting.put("value", "0");

@@ -86,7 +86,8 @@ public class StoresTest {
 	@Test
 	public void detailShowsTheShopAndDialsNavigatesAndListsItsGoods() {
 		ActStoreList list = StartApp.open(ActStoreList.class, null);
-		row(list, 0).findViewById(R.id.rlItem).performClick();
+		ListView shops = (ListView) list.findViewById(R.stroelist.list);
+		StartApp.tap(shops.getChildAt(shops.getHeaderViewsCount()).findViewById(R.id.rlItem));
 		ActStoreDetail detail = StartApp.open(ActStoreDetail.class, next());
 		List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
 		assertTrue(texts.containsAll(List.of("花语鲜花店(人民中路店)", "电话 : 0510-86000001", "地址 : 江阴市人民中路1号")));
@@ -127,10 +128,10 @@ public class StoresTest {
 		shops.onTap(new GeoPoint(31905000, 120285000), map);
 		View popup = popup().getContentView();
 		assertEquals("花语鲜花店(人民中路店)", ((TextView) popup.findViewById(R.id.name)).getText().toString());
-		popup.findViewById(R.id.linear).performClick();
+		StartApp.tap(popup.findViewById(R.id.linear));
 		assertNavigationOffersTheMapApp();
 		shops.onTap(new GeoPoint(31905000, 120285000), map);
-		popup().getContentView().findViewById(R.id.relat).performClick();
+		StartApp.tap(popup().getContentView().findViewById(R.id.relat));
 		assertEquals(ActStoreDetail.class.getName(), next().getComponent().getClassName());
 		shops.onTap(new GeoPoint((int) (31.91 * 1E6), (int) (120.29 * 1E6)), map);
 		assertEquals("没有图片的店", ((TextView) popup().getContentView().findViewById(R.id.name)).getText().toString());
@@ -147,7 +148,7 @@ public class StoresTest {
 		String name = "新开的花店" + System.nanoTime();
 		fill(add, name, "13912345678", "人民东路2号");
 		pickLocation(add);
-		add.findViewById(R.addstroe.img1).performClick();
+		StartApp.tap(add.findViewById(R.addstroe.img1));
 		popup().getContentView().findViewById(R.popupdate.btn_paizhao).performClick();
 		ActStreamCamera camera = StartApp.open(ActStreamCamera.class, next());
 		Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));

@@ -198,6 +198,7 @@ public class HeaderCommonLayout extends LinearLayout implements View.OnClickList
 	
 	@Deprecated
 	public void setbackclick(){
+		mback.setVisibility(View.VISIBLE);
 		mback.setOnClickListener(this);
 	}
 	
