@@ -205,7 +205,7 @@ public class CheckoutTest {
 	static void pick(Activity act, int row, int i) {
 		tap(act.findViewById(row));
 		ListView list = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
-		click(item(list, i).findViewById(R.payment.click));
+		tap(list.getChildAt(i).findViewById(R.payment.click));
 	}
 
 	@Test
