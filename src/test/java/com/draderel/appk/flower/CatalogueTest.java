@@ -117,8 +117,7 @@ public class CatalogueTest {
 		click(all, R.productlist.price);
 		assertTrue(names(list).startsWith("绿萝,"));
 		StartApp.tap(list.getChildAt(0).findViewById(R.itemproducts.click));
-		assertEquals("绿萝", ((MEGoodsList.MsgGoodsInfo) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0)).getName());
-		assertEquals(ActDetailInfo.class.getName(), next().getComponent().getClassName());
+		assertEquals(((MEGoodsList.MsgGoodsInfo) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0)).getId(), next().getStringExtra("productid"));
 		((CheckBox) all.findViewById(R.productlist.cbSearch)).setChecked(true);
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		((EditText) pop.findViewById(R.productlist.etStartPrc)).setText("100");

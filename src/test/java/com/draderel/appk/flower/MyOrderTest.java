@@ -293,7 +293,7 @@ public class MyOrderTest {
 		for (int row : new int[] { R.settlement.rela_payment, R.settlement.rela_freight }) {
 			tap(set.findViewById(row));
 			ListView types = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
-			click(types.getAdapter().getView(0, null, types).findViewById(R.payment.click));
+			tap(types.getChildAt(0).findViewById(R.payment.click));
 		}
 		tap(set.findViewById(R.settlement.submit));
 		return ShopData.find("order", "userid", user);
