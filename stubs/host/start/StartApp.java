@@ -104,7 +104,7 @@ public class StartApp {
 		}
 	}
 
-	/** Touches the view at its centre through its window, as a finger does (scrolling it into sight first where it can), and runs what the touch posts. */
+	/** Touches the view at its centre through its window, as a finger does (scrolling it into sight first where it can), and lets what the touch starts come back. */
 	public static void tap(View view) {
 		shadowOf(Looper.getMainLooper()).idle();
 		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -117,7 +117,7 @@ public class StartApp {
 			view.getRootView().dispatchTouchEvent(event);
 			event.recycle();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 	}
 
 	/** Whether a call of the app's (MActivity.loadData's thread) still waits for the server. */

@@ -57,12 +57,6 @@ public class AccountTest {
 		StartApp.settle();
 	}
 
-	/** a finger's tap on the view, and the answers */
-	private static void tap(View v) {
-		StartApp.tap(v);
-		StartApp.settle();
-	}
-
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -138,7 +132,7 @@ public class AccountTest {
 		assertEquals(login.getString(R.string.error_checkcode), toast());
 		submit(login, R.login.bt_login, R.login.etUsername, "waiting01", R.login.etCode, captcha());
 		assertEquals("请等待审核", toast());
-		tap(login.findViewById(R.login.llQQ));
+		StartApp.tap(login.findViewById(R.login.llQQ));
 		assertEquals("授权失败", toast());
 		assertEquals("", F.USER_ID);
 	}
@@ -163,7 +157,7 @@ public class AccountTest {
 	@Test
 	public void sendsLostPassword() throws Exception {
 		((RadioButton) home.findViewById(R.frame.mine)).setChecked(true);
-		tap(next().findViewById(R.id.tv_forget));
+		StartApp.tap(next().findViewById(R.id.tv_forget));
 		Activity forget = next();
 		submit(forget, R.forget.btSendEmail, R.forget.etCode, captcha());
 		assertEquals("请输入账号或者邮箱", toast());
@@ -177,7 +171,7 @@ public class AccountTest {
 	@Test
 	public void changesPassword() throws Exception {
 		login(user, "123456");
-		tap(tab(R.myinfo.mypassword));
+		StartApp.tap(tab(R.myinfo.mypassword));
 		Activity change = next();
 		submit(change, R.changepassword.btn_confirm, R.changepassword.edit_old, "111111", R.changepassword.edit_new, "654321", R.changepassword.edit_confirm, "654321");
 		assertEquals("原密码错误", toast());
@@ -217,11 +211,11 @@ public class AccountTest {
 	@Test
 	public void editsProfile() throws Exception {
 		login(user, "123456");
-		tap(tab(R.myinfo.mybaseinfo));
+		StartApp.tap(tab(R.myinfo.mybaseinfo));
 		Activity base = next();
 		assertEquals(user, ((TextView) base.findViewById(R.baseinfo.user_code)).getText().toString());
 		((RadioButton) base.findViewById(R.baseinfo.rb_woman)).setChecked(true);
-		tap(base.findViewById(R.baseinfo.area));
+		StartApp.tap(base.findViewById(R.baseinfo.area));
 		((android.widget.ListView) base.findViewById(R.id.wvProv)).performItemClick(null, 1, 1);
 		click(base.findViewById(R.id.btnSure));
 		submit(base, R.id.btn_right_function, R.baseinfo.nack_name, "新的昵称", R.baseinfo.email, "e" + user + "@example.com", R.baseinfo.qq, "1234");
@@ -232,7 +226,7 @@ public class AccountTest {
 		assertEquals("新的昵称|0|江苏省 无锡市 江阴市|e" + user + "@example.com|123456|13900000000",
 				String.join("|", u.s("nickName"), u.s("sex"), u.s("location"), u.s("email"), u.s("qq"), u.s("mobile")));
 		// a new photo from the phone's pictures
-		tap(base.findViewById(R.baseinfo.updata_rela));
+		StartApp.tap(base.findViewById(R.baseinfo.updata_rela));
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.popupdate.btn_bendi));
 		Activity camera = next();
 		Uri pic = Uri.parse("content://media/external/images/media/8");

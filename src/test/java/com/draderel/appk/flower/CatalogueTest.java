@@ -59,7 +59,6 @@ public class CatalogueTest {
 	/** a finger's tap on the view of the screen, and the answers */
 	static void tap(Activity a, int id) {
 		StartApp.tap(a.findViewById(id));
-		StartApp.settle();
 	}
 
 	static int count(ListView list) {

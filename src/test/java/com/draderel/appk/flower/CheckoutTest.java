@@ -97,12 +97,6 @@ public class CheckoutTest {
 		StartApp.settle();
 	}
 
-	/** a finger's tap on the view, and the answers */
-	static void tap(View v) {
-		StartApp.tap(v);
-		StartApp.settle();
-	}
-
 	/** the last started activity, opened */
 	static <T extends Activity> T next(Class<T> cls) {
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -143,7 +137,7 @@ public class CheckoutTest {
 		assertEquals("合计：￥100.0", ((TextView) pop(R.id.tvPrice)).getText().toString());
 		click(item(0).findViewById(R.id.btnPlus));
 		assertEquals("合计：￥150.0", ((TextView) pop(R.id.tvPrice)).getText().toString());
-		tap(item(0).findViewById(R.id.rl_infodetail));
+		StartApp.tap(item(0).findViewById(R.id.rl_infodetail));
 		assertEquals(gA, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("productid"));
 		View b = item(1);
 		click(b.findViewById(R.id.btnPlus));
@@ -203,9 +197,9 @@ public class CheckoutTest {
 
 	/** picks item i of the payment or delivery dialog that the row opens */
 	static void pick(Activity act, int row, int i) {
-		tap(act.findViewById(row));
+		StartApp.tap(act.findViewById(row));
 		ListView list = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
-		tap(list.getChildAt(i).findViewById(R.payment.click));
+		StartApp.tap(list.getChildAt(i).findViewById(R.payment.click));
 	}
 
 	@Test
@@ -222,24 +216,24 @@ public class CheckoutTest {
 		click(item(0).findViewById(R.id.cbSelect));
 		click(pop(R.id.btnCheckout));
 		ActSettlement set = next(ActSettlement.class);
-		tap(set.findViewById(R.settlement.rela_detail)); // the goods' list, also when its screen is made again
+		StartApp.tap(set.findViewById(R.settlement.rela_detail)); // the goods' list, also when its screen is made again
 		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		ActProductDetail goods = Robolectric.buildActivity(ActProductDetail.class, detail).setup().recreate().get();
 		assertEquals(1, ((ListView) goods.findViewById(R.id.lvProducts)).getAdapter().getCount());
-		tap(set.findViewById(R.settlement.rela_address));
+		StartApp.tap(set.findViewById(R.settlement.rela_address));
 		ActSelectAddress sel = next(ActSelectAddress.class);
 		ListView addresses = sel.findViewById(R.selectaddress.list);
 		assertEquals(2, addresses.getAdapter().getCount());
-		tap(item(addresses, 1).findViewById(R.selectaddress.rlItem));
+		StartApp.tap(item(addresses, 1).findViewById(R.selectaddress.rlItem));
 		pick(set, R.settlement.rela_payment, 0);
 		pick(set, R.settlement.rela_freight, 0);
-		tap(set.findViewById(R.settlement.rela_coupon));
+		StartApp.tap(set.findViewById(R.settlement.rela_coupon));
 		ActSelectCoupon coupons = next(ActSelectCoupon.class);
 		ListView list = coupons.findViewById(R.selectaddress.list);
 
 		assertEquals(1, list.getAdapter().getCount());
-		tap(item(list, 0).findViewById(R.id.llBackground));
-		tap(set.findViewById(R.settlement.rela_beizhu));
+		StartApp.tap(item(list, 0).findViewById(R.id.llBackground));
+		StartApp.tap(set.findViewById(R.settlement.rela_beizhu));
 		ActRemarks remarks = next(ActRemarks.class);
 		EditText text = remarks.findViewById(R.remarks.editText);
 		text.setText("花".repeat(141));
@@ -249,7 +243,7 @@ public class CheckoutTest {
 		click(remarks.findViewById(R.remarks.submit));
 		// 100 - 9.00 (9 折 of 100 - 10) - 10 + 10
 		assertEquals("￥91.0", ((TextView) set.findViewById(R.settlement.yingfu)).getText().toString());
-		tap(set.findViewById(R.settlement.submit));
+		StartApp.tap(set.findViewById(R.settlement.submit));
 		assertEquals("91.00", next(ActOrderSubmit.class).getIntent().getStringExtra("totalPay"));
 		Row order = mine("order").get(0);
 		assertEquals("91.00", order.s("money"));
@@ -280,14 +274,14 @@ public class CheckoutTest {
 		row("address", "id", uid + "1", "userid", uid, "isDefault", "1");
 		ActSettlement set = buyNow(gA, "", 1, 50.0);
 		coupon(uid + "c", "500", "50");
-		tap(set.findViewById(R.settlement.submit));
+		StartApp.tap(set.findViewById(R.settlement.submit));
 		assertEquals("55.00", mine("order").get(0).s("money"));
 		assertEquals("0", ShopData.find("coupon", "id", uid + "c").s("used"));
 		set = buyNow(gA, "", 3, 50.0);
 		coupon(uid + "c2", "100", "12");
 		// 150 - 13.80 (9 折 of 150 - 12) - 12 + 10
 		assertEquals("￥134.2", ((TextView) set.findViewById(R.settlement.yingfu)).getText().toString());
-		tap(set.findViewById(R.settlement.submit));
+		StartApp.tap(set.findViewById(R.settlement.submit));
 		assertEquals("134.20", mine("order").get(1).s("money"));
 		assertEquals("1", ShopData.find("coupon", "id", uid + "c2").s("used"));
 	}
@@ -303,10 +297,10 @@ public class CheckoutTest {
 		F.setLogin(uid, "vk");
 		early.findViewById(R.settlement.btnDel).performClick(); // no payment centre's answer (yet): no member discount
 		assertEquals("￥60.0", ((TextView) early.findViewById(R.settlement.zongjia)).getText().toString());
-		tap(set.findViewById(R.settlement.submit));
+		StartApp.tap(set.findViewById(R.settlement.submit));
 		assertEquals("库存不足", toast());
 		((EditText) set.findViewById(R.settlement.etNum)).setText("2");
-		tap(set.findViewById(R.settlement.submit));
+		StartApp.tap(set.findViewById(R.settlement.submit));
 		assertEquals("118.00", mine("order").get(0).s("money")); // 120 - 12 (9 折) + 10
 	}
 
@@ -322,13 +316,13 @@ public class CheckoutTest {
 		click(add.findViewById(R.mgraddr.btnAdd));
 		assertTrue(StartApp.texts(list.getWindow().getDecorView()).contains("丙"));
 		assertEquals("0", mine("address").get(0).s("isDefault"));
-		tap(item((ListView) list.findViewById(R.address.list), 0).findViewById(R.id.rlItem));
+		StartApp.tap(item((ListView) list.findViewById(R.address.list), 0).findViewById(R.id.rlItem));
 		ActAddressManager edit = next(ActAddressManager.class);
 		((EditText) edit.findViewById(R.addressmanage.edit_name)).setText("丁");
 		click(edit.findViewById(R.mgraddr.btnSetDefault));
 		assertEquals("丁", mine("address").get(0).s("acountName"));
 		assertEquals("1", mine("address").get(0).s("isDefault"));
-		tap(item((ListView) list.findViewById(R.address.list), 0).findViewById(R.id.rlItem));
+		StartApp.tap(item((ListView) list.findViewById(R.address.list), 0).findViewById(R.id.rlItem));
 		click(next(ActAddressManager.class).findViewById(R.mgraddr.delet));
 		assertTrue(mine("address").isEmpty());
 		assertEquals(View.VISIBLE, list.findViewById(R.address.ll_view).getVisibility());
@@ -362,7 +356,7 @@ public class CheckoutTest {
 		alipay.packageName = "com.eg.android.AlipayGphone";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
 		ActOrderSubmit submit = submitted("1", gA);
-		tap(submit.findViewById(R.ordersubmit.btn_green));
+		StartApp.tap(submit.findViewById(R.ordersubmit.btn_green));
 		assertEquals("支付失败", toast());
 		assertEquals("1", mine("order").get(0).s("status"));
 		AliPay.setResultStatus("9000");

@@ -107,12 +107,6 @@ public class MyOrderTest {
 		StartApp.settle();
 	}
 
-	/** a finger's tap on the view, and the answers */
-	static void tap(View v) {
-		StartApp.tap(v);
-		StartApp.settle();
-	}
-
 	static void click(Dialog d, int id) {
 		click(d.findViewById(id));
 	}
@@ -136,7 +130,7 @@ public class MyOrderTest {
 		assertTrue(first.toString(), first.contains("共2件商品"));
 		assertTrue(StartApp.texts(list.getChildAt(1)).contains("已发货"));
 
-		tap(list.getChildAt(0).findViewById(R.id.rlItem));
+		StartApp.tap(list.getChildAt(0).findViewById(R.id.rlItem));
 		assertTrue(StartApp.texts(next(ActMyOrderDetail.class).getWindow().getDecorView()).contains(newer));
 
 		click(list.getChildAt(1).findViewById(R.id.btnSure));
@@ -150,15 +144,15 @@ public class MyOrderTest {
 		ActMyOrder act = StartApp.open(ActMyOrder.class, null);
 		View menu = act.findViewById(R.myorder.menu);
 		assertFalse(menu.getGlobalVisibleRect(new Rect()));
-		tap(act.findViewById(R.id.btn_right_function));
+		StartApp.tap(act.findViewById(R.id.btn_right_function));
 		assertTrue(menu.getGlobalVisibleRect(new Rect()));
-		tap(act.findViewById(R.id.btn_right_function));
+		StartApp.tap(act.findViewById(R.id.btn_right_function));
 		assertFalse(menu.getGlobalVisibleRect(new Rect()));
-		tap(act.findViewById(R.id.btn_right_function));
-		tap(menu.findViewById(R.rightmenu.more));
+		StartApp.tap(act.findViewById(R.id.btn_right_function));
+		StartApp.tap(menu.findViewById(R.rightmenu.more));
 		assertTrue(act.isFinishing());
 		ActMyOrderDetail d = detail(order(1, "1", "2024-05-03 09:00:00", "g1"));
-		tap(d.findViewById(R.id.tv_left_back));
+		StartApp.tap(d.findViewById(R.id.tv_left_back));
 		assertTrue(d.isFinishing());
 	}
 
@@ -205,7 +199,7 @@ public class MyOrderTest {
 		money.setText("100");
 		((EditText) r.findViewById(R.refundinfo.editintro)).setText("花枝折断了");
 		shadowOf(r).setCurrentFocus(money); // a phone focuses the first field; Robolectric keeps its own record
-		tap(r.findViewById(R.refundinfo.img1));
+		StartApp.tap(r.findViewById(R.refundinfo.img1));
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.popupdate.btn_bendi));
 		ActStreamCamera cam = next(ActStreamCamera.class);
 		Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -291,11 +285,11 @@ public class MyOrderTest {
 		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(user + "g").setOrderCnt(1).setStockCnt(10));
 		ActSettlement set = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
 		for (int row : new int[] { R.settlement.rela_payment, R.settlement.rela_freight }) {
-			tap(set.findViewById(row));
+			StartApp.tap(set.findViewById(row));
 			ListView types = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
-			tap(types.getChildAt(0).findViewById(R.payment.click));
+			StartApp.tap(types.getChildAt(0).findViewById(R.payment.click));
 		}
-		tap(set.findViewById(R.settlement.submit));
+		StartApp.tap(set.findViewById(R.settlement.submit));
 		return ShopData.find("order", "userid", user);
 	}
 
@@ -308,7 +302,7 @@ public class MyOrderTest {
 		ListView list = StartApp.open(ActMyOrder.class, null).findViewById(R.myorder.list);
 		List<String> first = StartApp.texts(list.getChildAt(0));
 		assertTrue(first.toString(), first.contains("待付款") && first.contains("￥60.00") && first.contains("商品：花" + user));
-		tap(list.getChildAt(0).findViewById(R.id.rlItem));
+		StartApp.tap(list.getChildAt(0).findViewById(R.id.rlItem));
 		ActMyOrderDetail d = next(ActMyOrderDetail.class);
 		assertTrue(((TextView) d.findViewById(R.id.tvOrderTime)).getText().toString().matches(TIME));
 		PackageInfo alipay = new PackageInfo();

@@ -282,7 +282,6 @@ public class PromotionsTest {
 		assertEquals("100", points(act));
 		assertEquals("普通会员", ((TextView) act.findViewById(R.myscore.nowlevel)).getText().toString());
 		tap(act.findViewById(R.myscore.qiandaoclick));
-		settle();
 		assertEquals("105", points(act));
 		row((ListView) act.findViewById(R.myscore.listView1), "签到");
 		tap(act.findViewById(R.myscore.qiandaoclick));
@@ -295,15 +294,12 @@ public class PromotionsTest {
 	public void serverRefusesSecondSignInOfTheDay() {
 		ActMyScore act = score();
 		tap(act.findViewById(R.myscore.qiandaoclick));
-		settle();
 		RuntimeEnvironment.getApplication().deleteDatabase("sqlite_generalmodel_db");
 		act = score();
 		tap(act.findViewById(R.myscore.qiandaoclick));
-		settle();
 		assertEquals("105", points(act));
 		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
 		tap(act.findViewById(R.myscore.qiandaoclick)); // a refused sign-in is not kept as done
-		settle();
 		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
 	}
 
