@@ -235,13 +235,12 @@ public class CatalogueTest {
 		F.setLogin("u1", "v1");
 		click(d, R.id.item_attr_text);
 		View attrs = d.contentView;
-		checkbox(attrs, "粉色").performClick();
+		StartApp.tap(checkbox(attrs, "粉色"));
 		assertFalse(checkbox(attrs, "礼盒").isEnabled()); // sold out in pink
-		checkbox(attrs, "香槟色").performClick();
-		checkbox(attrs, "礼盒").performClick();
+		StartApp.tap(checkbox(attrs, "香槟色"));
+		StartApp.tap(checkbox(attrs, "礼盒"));
 		assertTrue(texts(d), ((TextView) attrs.findViewById(R.id.item_price)).getText().toString().equals("￥229.00"));
-		attrs.findViewById(R.productattr.shopping).performClick();
-		StartApp.settle();
+		StartApp.tap(attrs.findViewById(R.productattr.shopping));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(shopserver.ShopData.find("cart", "proDetailId", "s2"));
 		String cart = texts(StartApp.open(ActShopcart.class, null)); // the SKU's price, not the goods' 169.00
