@@ -284,11 +284,8 @@ public class MyOrderTest {
 		}
 		F.goodlist = MsgGoodsList.newBuilder().addList(MsgGoodsInfo.newBuilder().setId(user + "g").setOrderCnt(1).setStockCnt(10));
 		ActSettlement set = StartApp.open(ActSettlement.class, new Intent().putExtra("activityType", 0).putExtra("totalprice", 50.0));
-		for (int row : new int[] { R.settlement.rela_payment, R.settlement.rela_freight }) {
-			StartApp.tap(set.findViewById(row));
-			ListView types = ShadowDialog.getLatestDialog().findViewById(R.paymentdialog.listView);
-			StartApp.tap(types.getChildAt(0).findViewById(R.payment.click));
-		}
+		CheckoutTest.pick(set, R.settlement.rela_payment, 0);
+		CheckoutTest.pick(set, R.settlement.rela_freight, 0);
 		StartApp.tap(set.findViewById(R.settlement.submit));
 		return ShopData.find("order", "userid", user);
 	}
